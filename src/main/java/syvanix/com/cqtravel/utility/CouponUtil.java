@@ -1,0 +1,108 @@
+package syvanix.com.cqtravel.utility;
+
+import syvanix.com.cqtravel.model.Coupon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holder fields don't follow the accessor names: available2Use returns couponUtil, available
+ * returns couponUtil3, unavailable returns couponUtil2.
+ */
+public class CouponUtil extends BaseCacheUtil<Coupon> {
+
+	private List<Coupon> availableTicketCoupons = new ArrayList<>();
+	private List<Coupon> unavailableTicketCoupons = new ArrayList<>();
+	private List<Coupon> availableAndAvailableLaterTicketCoupons = new ArrayList<>();
+
+	private static class Holder {
+		public static CouponUtil couponUtil = new CouponUtil();
+		public static CouponUtil couponUtil2 = new CouponUtil();
+		public static CouponUtil couponUtil3 = new CouponUtil();
+	}
+
+	public static CouponUtil getAvailable2UseInstance() {
+		return Holder.couponUtil;
+	}
+
+	public static CouponUtil getAvailableInstance() {
+		return Holder.couponUtil3;
+	}
+
+	public static CouponUtil getUnavailableInstance() {
+		return Holder.couponUtil2;
+	}
+
+	/**
+	 * The filtered lists are rebuilt in place and the same objects are returned, so callers see
+	 * later changes. If the cache was collected, the previous contents stay.
+	 */
+	public List<Coupon> getAvailableAndAvailableLaterTicketCoupons() {
+		if (getAll() != null) {
+			availableAndAvailableLaterTicketCoupons.clear();
+			for (Coupon coupon : getAll()) {
+				if ("Site".equals(coupon.ownerable_type)) {
+					availableAndAvailableLaterTicketCoupons.add(coupon);
+				}
+			}
+		}
+
+		return availableAndAvailableLaterTicketCoupons;
+	}
+
+	public List<Coupon> getAvailableTicketCoupons() {
+		if (getAll() != null) {
+			availableTicketCoupons.clear();
+			for (Coupon coupon : getAll()) {
+				// Also excludes coupons whose usable_status is available_later.
+				if ("Site".equals(coupon.ownerable_type) && !"available_later".equals(coupon.usable_status)) {
+					availableTicketCoupons.add(coupon);
+				}
+			}
+		}
+
+		return availableTicketCoupons;
+	}
+
+	public List<Coupon> getUnAvailableTicketCoupons() {
+		if (getAll() != null) {
+			unavailableTicketCoupons.clear();
+			for (Coupon coupon : getAll()) {
+				if ("Site".equals(coupon.ownerable_type)) {
+					unavailableTicketCoupons.add(coupon);
+				}
+			}
+		}
+
+		return unavailableTicketCoupons;
+	}
+
+	@Override
+	protected void hookObjectUpdate() {
+		super.hookObjectUpdate();
+
+		// Keeps the three filtered lists in step with every cache change.
+		getAvailableAndAvailableLaterTicketCoupons();
+		getUnAvailableTicketCoupons();
+		getAvailableTicketCoupons();
+	}
+
+	@Override
+	public synchronized void clear() {
+		super.clear();
+
+		// Cleared directly, because super.clear runs the hook only while the cached list still
+		// exists.
+		if (availableTicketCoupons != null) {
+			availableTicketCoupons.clear();
+		}
+
+		if (unavailableTicketCoupons != null) {
+			unavailableTicketCoupons.clear();
+		}
+
+		if (availableAndAvailableLaterTicketCoupons != null) {
+			availableAndAvailableLaterTicketCoupons.clear();
+		}
+	}
+}
