@@ -1,0 +1,12 @@
+// Stand-in for the AMap 3D map SDK: a rectangle given by its south-west and north-east corners.
+package com.amap.api.maps.model;
+
+public class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+}
