@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -56,7 +57,7 @@ public abstract class BasePopHelper {
 
     protected void showBottom() {
         // Anchored to the activity's content root at the screen bottom.
-        pop.showAtLocation(activity.findViewById(android.R.id.content)
+        pop.showAtLocation((View) activity.findViewById(android.R.id.content)
                 , Gravity.BOTTOM
                 , 0
                 , 0);

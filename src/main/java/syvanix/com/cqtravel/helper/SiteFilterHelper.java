@@ -171,7 +171,7 @@ public class SiteFilterHelper implements View.OnClickListener {
         // after the first opening are not picked up.
         if (labelAdapter == null) {
             if (labels != null && labels.size() > 0) {
-                for (Filter<Integer> f : labels) {
+                for (Filter f : labels) {
                     // Copying the name into value makes the selection report label names, which is
                     // what selectLabels carries.
                     f.value = f.name;

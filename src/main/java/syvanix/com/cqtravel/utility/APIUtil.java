@@ -68,7 +68,10 @@ public class APIUtil {
 
 	private WechatService wechatService;
 
-	private final static String WECHAT_SERVER_ADDRESS = "https://api.weixin.qq.com/";
+	/**
+	 * WeChat's server address, a setting (R.string.wechat_server_address) given before init.
+	 */
+	public static String wechatServerAddress;
 
 	public Converter<ResponseBody, WechatAPIError> getWechatAPIErrorConverter() {
 		return wechatAPIErrorConverter;
@@ -145,7 +148,7 @@ public class APIUtil {
 		// The WeChat client uses a default OkHttpClient, so it gets no app headers, no 60-second
 		// timeouts and no logging.
 		Retrofit wechatRetrofit = new Retrofit.Builder()
-				.baseUrl(WECHAT_SERVER_ADDRESS)
+				.baseUrl(wechatServerAddress)
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 		wechatService = wechatRetrofit.create(WechatService.class);

@@ -327,8 +327,9 @@ public class DataUtil {
 		Random generator = new Random();
 		StringBuilder randomStringBuilder = new StringBuilder();
 		for (int i = 0; i < length; i++) {
-			// Yields code points 32 through 127, because nextInt(96) returns 0 to 95.
-			char tempChar = (char) (generator.nextInt(96) + 32);
+			// Yields the printable code points 32 through 126, because nextInt(95) returns 0 to 94;
+			// the id goes into a request header, which refuses 127 (DEL).
+			char tempChar = (char) (generator.nextInt(95) + 32);
 			randomStringBuilder.append(tempChar);
 		}
 		return randomStringBuilder.toString();
