@@ -17,11 +17,22 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubServer;
+import syvanix.com.cqtravel.model.User;
+import syvanix.com.cqtravel.network.GetUserResponse;
+import syvanix.com.cqtravel.utility.DataUtil;
 
 /**
  * Runs the app as its host does: Robolectric creates CQTravelApplication (and through Tinker its
@@ -61,14 +72,32 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Idles the main looper for a while, for work that leaves no sign to wait for. */
     protected static void idle(long millis) {
-        waitFor(() -> false || System.currentTimeMillis() < 0 ? true : sleepAndTrue(millis));
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
-    private static boolean sleepAndTrue(long millis) throws InterruptedException {
-        Thread.sleep(millis);
-        ShadowLooper.idleMainLooper();
-        return true;
+    /**
+     * Signs in as the given phone number at the server (code, then users/auth) and stores the user
+     * as the app does after a login; for jobs that begin logged in.
+     */
+    protected static User logIn(String phone) {
+        try {
+            OkHttpClient client = new OkHttpClient();
+            MediaType json = MediaType.parse("application/json");
+            client.newCall(new Request.Builder().url(server.baseUrl() + "users/sms_code")
+                    .post(RequestBody.create(json, "{\"user\":{\"phone_number\":\"" + phone + "\"}}")).build()).execute().close();
+            String body = "{\"user\":{\"provider\":\"phone_number\",\"uid\":\"" + phone + "\",\"token\":\"" + server.lastCode(phone) + "\"}}";
+            try (Response response = client.newCall(new Request.Builder().url(server.baseUrl() + "users/auth")
+                    .post(RequestBody.create(json, body)).build()).execute()) {
+                User user = new Gson().fromJson(response.body().string(), GetUserResponse.class).getUser();
+                DataUtil.getInstance().setCurrentUser(user);
+                return user;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
