@@ -30,6 +30,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubserver.StubServer;
+import syvanix.com.cqtravel.activity.HomeActivity;
+import syvanix.com.cqtravel.activity.SplashActivity;
 import syvanix.com.cqtravel.model.User;
 import syvanix.com.cqtravel.network.GetUserResponse;
 import syvanix.com.cqtravel.utility.DataUtil;
@@ -112,6 +114,46 @@ public abstract class AppTestBase {
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
         return start(type, intent);
+    }
+
+    /**
+     * A later launch (the guide already seen): SplashActivity hands on to the home screen, which
+     * loads all, starred and recommended sites from the server.
+     */
+    protected static HomeActivity startHome() {
+        DataUtil.getInstance().setShowGuide(false);
+        SplashActivity splash = start(SplashActivity.class, null);
+        HomeActivity home = next(splash, HomeActivity.class);
+        waitFor(() -> DataUtil.getInstance().isAllSitesLoaded() && DataUtil.getInstance().isRecommendedSitesLoaded()
+                && DataUtil.getInstance().isStarredSitesLoaded());
+        return home;
+    }
+
+    /** Clicks the view with this id, as a user's tap. */
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view " + id, view != null);
+        assertTrue("view " + id + " does not take the click", view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown view under root whose text is exactly this, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every text shown under the view, in layout order. */
