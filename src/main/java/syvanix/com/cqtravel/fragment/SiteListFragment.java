@@ -159,7 +159,13 @@ public class SiteListFragment extends BaseFragment implements SiteFilterHelper.F
             }
         } else if (apiEvent.getChannel() == 1) {
             hideProgressBar();
-            renderSites();
+            // Events arrive off the UI thread, and renderSites sets adapters on views.
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    renderSites();
+                }
+            });
         }
         // The cases below handle only replies to requests that this class made under its own name.
         if (apiEvent.getSource().equals(getClass().getName())) {

@@ -74,7 +74,7 @@ public class SiteDetailTicketOrderHelper implements BaseQuickAdapter.OnItemChild
             siteAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    SiteDetailActivity.start(SiteDetailTicketOrderHelper.this.context, site.getId());
+                    SiteDetailActivity.start(SiteDetailTicketOrderHelper.this.context, ((Site) adapter.getItem(position)).getId());
                 }
             });
             this.binding.recyclerViewHotSite.setAdapter(siteAdapter);
