@@ -158,7 +158,7 @@ class ItineraryAddPopHelper(activity: BaseActivity, private val site: Site) : Ba
                     selectItinerary = ItineraryUtil.getInstance().itineraryAddSite(it, site.id)
                     activity.showProgressBar()
                     dismiss()
-                    APIUtil.getInstance().updateItinerary(UPDATE_ITINERARY, it.javaClass.name, selectItinerary)
+                    APIUtil.getInstance().updateItinerary(UPDATE_ITINERARY, this.javaClass.name, selectItinerary)
                 } else {
                     val date = FormatUtil.formatTimeInPattern(it.belongsDay, activity.getString(R.string.time_pattern))
                     activity.showHintDialog(activity.getString(R.string.have_site_in_day, date))
