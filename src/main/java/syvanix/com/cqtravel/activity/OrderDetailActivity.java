@@ -270,6 +270,12 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
         });
         if ("finished".equals(order.charge_status)) {
             statusBinding.tvAskInvoice.setVisibility(View.VISIBLE);
+            statusBinding.tvAskInvoice.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ApplyInvoiceActivity.start(OrderDetailActivity.this);
+                }
+            });
         } else {
             statusBinding.tvAskInvoice.setVisibility(View.GONE);
         }

@@ -230,6 +230,8 @@ public class PayActivity extends BaseTicketActivity {
         // ends at the order detail.
         if (event.isSuccessful()) {
             if (event.getChannel() == 35) {
+                // The payment is confirmed: screens waiting on MainEvent 13 close before the detail opens.
+                sendPaySuccessEvent();
                 goDetail();
             } else if (event.getChannel() == 31) {
                 Order order = ((OrderResponse) event.getResponseBody()).order;
