@@ -143,16 +143,14 @@ public class MyCouponActivity extends FullScreenToolBarActivity implements View.
                 availableAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        // The row position indexes CouponUtil's available store getAll(), not the
-                        // adapter's own list.
-                        CouponDetailActivity.start(MyCouponActivity.this, CouponUtil.getAvailableInstance().getAll().get(position));
+                        CouponDetailActivity.start(MyCouponActivity.this, availableAdapter.getItem(position));
                     }
                 });
 
                 availableAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        Coupon coupon = CouponUtil.getAvailableInstance().getAll().get(position);
+                        Coupon coupon = availableAdapter.getItem(position);
                         // An "available_later" coupon cannot be used yet, so tapping it shows a
                         // dialog with its remaining days instead of opening the site list.
                         if ("available_later".equals(coupon.usable_status)) {
