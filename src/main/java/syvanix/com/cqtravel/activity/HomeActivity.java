@@ -102,6 +102,8 @@ public class HomeActivity extends BasePermissionRequestActivity implements HomeF
         initClickListener();
 
         requestPermission();
+
+        showRegisterDialog();
     }
 
     private void showRegisterDialog() {

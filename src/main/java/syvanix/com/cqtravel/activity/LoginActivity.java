@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.UiError;
 
@@ -55,6 +54,6 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
 
     @Override
     public void onError(UiError uiError) {
-        ToastUtils.showShort(uiError.errorMessage);
+        toast(R.string.qq_login_not_available);
     }
 }
