@@ -90,8 +90,15 @@ class Store {
     return ++nextId;
   }
 
+  /** Minutes the stand-in's clock runs ahead of the real one (StubServer.passTime). */
+  static volatile long minutesPassed;
+
+  static ZonedDateTime clock() {
+    return ZonedDateTime.now(ZONE).plusMinutes(minutesPassed);
+  }
+
   static String now() {
-    return ZonedDateTime.now(ZONE).format(TS);
+    return clock().format(TS);
   }
 
   static String dayStart(LocalDate d) {
@@ -671,7 +678,7 @@ class Store {
   /** The snapshot's state now: used, expired, available_later or available. */
   static String usableStatus(JsonObject snap) {
     if (snap.has("used") && snap.get("used").getAsBoolean()) return "used";
-    ZonedDateTime now = ZonedDateTime.now(ZONE);
+    ZonedDateTime now = clock();
     if (now.isAfter(parseTime(str(snap, "expire_date")))) return "expired";
     if (now.isBefore(parseTime(str(snap, "valid_date")))) return "available_later";
     return "available";
@@ -737,7 +744,7 @@ class Store {
     s.addProperty("updated_at", now());
     if ("by_duration".equals(str(c, "valid_type"))) {
       s.addProperty("valid_date", now());
-      s.addProperty("expire_date", ZonedDateTime.now(ZONE).plusDays(intOf(c, "valid_days")).format(TS));
+      s.addProperty("expire_date", clock().plusDays(intOf(c, "valid_days")).format(TS));
     }
     snapshots.add(s);
     return wrap("coupon_snapshot", snapshotJson(s));
@@ -748,7 +755,7 @@ class Store {
   /** Moves an order on with the clock: unpaid after 30 minutes closes, a ticket past its days expires. */
   void refresh(JsonObject order) {
     String status = str(order, "charge_status");
-    if ("pending".equals(status) && ZonedDateTime.now(ZONE).isAfter(parseTime(str(order, "created_at")).plusMinutes(30))) {
+    if ("pending".equals(status) && clock().isAfter(parseTime(str(order, "created_at")).plusMinutes(30))) {
       setStatus(order, "expired_closed");
       for (JsonElement c : order.getAsJsonArray("coupon_snapshots")) {
         JsonObject s = byId(snapshots, intOf(c.getAsJsonObject(), "id"));
@@ -761,7 +768,7 @@ class Store {
   }
 
   LocalDate today() {
-    return LocalDate.now(ZONE);
+    return clock().toLocalDate();
   }
 
   static void setStatus(JsonObject order, String status) {
@@ -909,6 +916,14 @@ class Store {
     setStatus(order, "refunding");
   }
 
+  /** The site's staff redeem the order's tickets: a ticketed order is then finished. */
+  void redeem(int id) {
+    JsonObject order = find(orders, id, "Order");
+    refresh(order);
+    if (!"ticketed".equals(str(order, "charge_status"))) throw new ApiError(422, "Only ticketed orders can be redeemed");
+    setStatus(order, "finished");
+  }
+
   void deleteOrder(JsonObject user, int id) {
     JsonObject order = ownOrder(user, id);
     String status = str(order, "charge_status");
@@ -1024,8 +1039,9 @@ class Store {
     }
     if (site == null) return answer("unrecognized_query", says("unrecognized"), none, none, none);
     List<JsonObject> siteList = new ArrayList<>(Collections.singletonList(siteJson(site, user)));
-    if (sub == null) return answer("query_site_by_name", String.format(says("site"), str(site, "name")), siteList, none, none);
-    return answer("query_subsite_by_name", String.format(says("subsite"), str(sub, "name")), siteList,
+    boolean go = hasWord(text, "navigate_words");
+    if (sub == null) return answer(go ? "navigate_site" : "query_site_by_name", String.format(says(go ? "navigate" : "site"), str(site, "name")), siteList, none, none);
+    return answer(go ? "navigate_subsite" : "query_subsite_by_name", String.format(says(go ? "navigate" : "subsite"), str(sub, "name")), siteList,
         Collections.singletonList(subSiteJson(site, sub)), none);
   }
 }

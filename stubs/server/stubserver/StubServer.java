@@ -86,6 +86,20 @@ public class StubServer {
     }
   }
 
+  /** Moves the server's clock on by the minutes given: unpaid orders close after 30, tickets and coupons expire. */
+  public void passTime(int minutes) {
+    synchronized (store) {
+      Store.minutesPassed += minutes;
+    }
+  }
+
+  /** Redeems an order's tickets as the site's staff would; a ticketed order then shows as finished. */
+  public void redeemOrder(int orderId) {
+    synchronized (store) {
+      store.redeem(orderId);
+    }
+  }
+
   public static void main(String[] args) {
     StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
     System.out.println("[stubserver] listening on " + s.baseUrl());
