@@ -131,7 +131,8 @@ public class AMap {
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
         if (!enabled) return;
-        LocationManager lm = (LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE);
+        // the device's one location service: the application's (under Robolectric each context has its own)
+        LocationManager lm = (LocationManager) view.getContext().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
         for (String provider : lm.getProviders(true)) {
             try {

@@ -112,17 +112,24 @@ abstract class OrderJobBase extends AppTestBase {
         return serverOrder(orderId).get("charge_status").getAsString();
     }
 
+    /** The site's page on its ticket tab, with the first pack opened to show its tickets. */
+    static SiteDetailActivity ticketTab(int siteId) {
+        SiteDetailActivity detail = start(SiteDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class).putExtra(SiteDetailActivity.SITE_ID, siteId));
+        RecyclerView tickets = detail.findViewById(R.id.recyclerViewTicket);
+        waitFor(() -> tickets.getAdapter() != null);
+        click(detail, R.id.linear_ticket);
+        tap(row(tickets, 0));
+        return detail;
+    }
+
     /**
      * The order form for cable-car single rides, reached as a user does: the site's ticket tab,
      * the first ticket's order button, the count, then order.
      */
     static CommitOrderActivity commitForm(int rides) {
-        SiteDetailActivity detail = start(SiteDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class).putExtra(SiteDetailActivity.SITE_ID, 3));
+        SiteDetailActivity detail = ticketTab(3);
         RecyclerView tickets = detail.findViewById(R.id.recyclerViewTicket);
-        waitFor(() -> tickets.getAdapter() != null);
-        click(detail, R.id.linear_ticket);
-        tap(row(tickets, 0));
         tap(row(tickets, 1).findViewById(R.id.btn_order));
         TicketOrderActivity ticketOrder = next(detail, TicketOrderActivity.class);
         RecyclerView counts = ticketOrder.findViewById(R.id.recyclerViewBuyCount);

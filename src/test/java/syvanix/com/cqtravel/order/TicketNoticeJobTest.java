@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,12 +23,8 @@ public class TicketNoticeJobTest extends OrderJobBase {
     @Test
     public void readsATicketsBookingNoticeAndOrdersFromIt() {
         signIn();
-        SiteDetailActivity detail = start(SiteDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class).putExtra(SiteDetailActivity.SITE_ID, 3));
+        SiteDetailActivity detail = ticketTab(3);
         RecyclerView tickets = detail.findViewById(R.id.recyclerViewTicket);
-        waitFor(() -> tickets.getAdapter() != null);
-        click(detail, R.id.linear_ticket);
-        tap(row(tickets, 0));
         tap(row(tickets, 1).findViewById(R.id.linear_order_notice));
 
         PopupWindow notice = latestPopup();

@@ -3,7 +3,6 @@ package syvanix.com.cqtravel.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -34,12 +32,8 @@ public class TicketOrderJobTest extends OrderJobBase {
     @Test
     public void choosesTicketTypeDateAndCountsAndTheTotalFollowsThePriceList() {
         signIn();
-        SiteDetailActivity detail = start(SiteDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class).putExtra(SiteDetailActivity.SITE_ID, 4));
+        SiteDetailActivity detail = ticketTab(4);
         RecyclerView tickets = detail.findViewById(R.id.recyclerViewTicket);
-        waitFor(() -> tickets.getAdapter() != null);
-        click(detail, R.id.linear_ticket);
-        tap(row(tickets, 0));
         tap(row(tickets, 1).findViewById(R.id.btn_order));
         TicketOrderActivity order = next(detail, TicketOrderActivity.class);
         RecyclerView counts = order.findViewById(R.id.recyclerViewBuyCount);
