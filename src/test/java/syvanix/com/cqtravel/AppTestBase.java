@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -16,8 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -127,6 +131,32 @@ public abstract class AppTestBase {
         waitFor(() -> DataUtil.getInstance().isAllSitesLoaded() && DataUtil.getInstance().isRecommendedSitesLoaded()
                 && DataUtil.getInstance().isStarredSitesLoaded());
         return home;
+    }
+
+    /**
+     * Calls the server as the user, the way the app would from another device, to set up or read
+     * its state; the call must succeed. The JSON reply, or null when there is none.
+     */
+    protected static JsonObject api(User user, String method, String path, String json) {
+        RequestBody body = json == null && (method.equals("GET") || method.equals("DELETE")) ? null
+                : RequestBody.create(MediaType.parse("application/json"), json == null ? "" : json);
+        Request request = new Request.Builder().url(server.baseUrl() + path).method(method, body)
+                .header("X-ACCESS-TOKEN", user.getAccess_token()).header("X-USER-ID", String.valueOf(user.getId())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String text = response.body().string();
+            assertTrue(method + " " + path + ": " + response.code() + " " + text, response.isSuccessful());
+            return text.isEmpty() ? null : new JsonParser().parse(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Clicks the view with this id, as a user's tap. */

@@ -2,11 +2,9 @@ package syvanix.com.cqtravel.account;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -15,9 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.LocalDate;
@@ -25,11 +21,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import syvanix.com.cqtravel.AppTestBase;
 import syvanix.com.cqtravel.utility.DataUtil;
 import syvanix.com.cqtravel.utility.WechatUtil;
@@ -92,34 +83,9 @@ abstract class AccountJobBase extends AppTestBase {
         return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
-    static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Orders a cable-car ride for today (pack 1, ticket 11 of seed.json) on the server, as the user on another device. */
     static void orderRide() {
-        api("POST", "orders", "{\"order\":{\"contact_name\":\"张三\",\"contact_phone\":\"" + PHONE + "\",\"id_number\":\"500103199001011234\",\"valid_date\":\""
+        api(DataUtil.getInstance().getCurrentUser(), "POST", "orders", "{\"order\":{\"contact_name\":\"张三\",\"contact_phone\":\"" + PHONE + "\",\"id_number\":\"500103199001011234\",\"valid_date\":\""
                 + LocalDate.now(ZoneId.of("Asia/Shanghai")) + "\",\"pack_info_id\":1,\"ticket_info\":[{\"ticket_id\":11,\"ticket_count\":1}]}}");
-    }
-
-    /** A call to the server as the signed-in user (another device of the same user). */
-    static String api(String method, String path, String json) {
-        RequestBody body = json == null && method.equals("GET") ? null : RequestBody.create(MediaType.parse("application/json"), json == null ? "" : json);
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).method(method, body);
-        if (DataUtil.getInstance().getCurrentUser() != null) {
-            request.header("X-ACCESS-TOKEN", DataUtil.getInstance().getAccessToken())
-                    .header("X-USER-ID", String.valueOf(DataUtil.getInstance().getUserId()));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            String text = response.body().string();
-            assertTrue(method + " " + path + ": " + response.code() + " " + text, response.isSuccessful());
-            return text;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

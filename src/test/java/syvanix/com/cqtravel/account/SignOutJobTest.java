@@ -30,9 +30,9 @@ public class SignOutJobTest extends AccountJobBase {
     @Test
     public void signsOut() {
         logIn(PHONE);
-        api("POST", "sites/1/star", null);
+        api(DataUtil.getInstance().getCurrentUser(), "POST", "sites/1/star", null);
         orderRide();
-        api("POST", "coupons/1/add_coupon", null);
+        api(DataUtil.getInstance().getCurrentUser(), "POST", "coupons/1/add_coupon", null);
         HomeActivity home = startHome();
         assertEquals(1, DataUtil.getInstance().getStarredSites().size());
         click(home, R.id.profileButton);

@@ -12,8 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -22,13 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import syvanix.com.cqtravel.AppTestBase;
 import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.HomeActivity;
@@ -42,20 +33,6 @@ abstract class ItineraryTestBase extends AppTestBase {
     @org.junit.Before
     public void mediaPlays() {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
-    }
-
-    /** A request to the server as the signed-in user; the reply's JSON, or null when empty. */
-    static JsonObject api(User user, String method, String path, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path)
-                .header("X-ACCESS-TOKEN", user.getAccess_token()).header("X-USER-ID", String.valueOf(user.getId()))
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            String body = response.body().string();
-            assertTrue(method + " " + path + ": " + body, response.isSuccessful());
-            return body.isEmpty() ? null : new JsonParser().parse(body).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String day(String date) {

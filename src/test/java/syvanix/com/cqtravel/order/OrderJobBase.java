@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -20,20 +18,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import syvanix.com.cqtravel.AppTestBase;
 import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.CommitOrderActivity;
@@ -69,17 +60,7 @@ abstract class OrderJobBase extends AppTestBase {
 
     /** A call to the server as the signed-in buyer; the reply's JSON, or null for an empty one. */
     static JsonObject api(String method, String path, String json) {
-        RequestBody body = json == null ? (method.equals("GET") || method.equals("DELETE") ? null : RequestBody.create(MediaType.parse("application/json"), ""))
-                : RequestBody.create(MediaType.parse("application/json"), json);
-        Request request = new Request.Builder().url(server.baseUrl() + path).method(method, body)
-                .header("X-ACCESS-TOKEN", user.getAccess_token()).header("X-USER-ID", String.valueOf(user.getId())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String text = response.body().string();
-            assertTrue(method + " " + path + ": " + response.code() + " " + text, response.isSuccessful());
-            return text.isEmpty() ? null : new JsonParser().parse(text).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return api(user, method, path, json);
     }
 
     /** Claims a coupon of the catalogue (seed.json) for the buyer; returns the snapshot id the app orders with. */
@@ -178,17 +159,9 @@ abstract class OrderJobBase extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     static void tap(View view) {
         assertTrue("not clickable: " + view, view.performClick());
         ShadowLooper.idleMainLooper();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The row view at the adapter position, laid out. */
