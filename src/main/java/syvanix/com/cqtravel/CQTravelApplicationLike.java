@@ -39,6 +39,8 @@ public class CQTravelApplicationLike extends DefaultApplicationLike {
         Utils.init(app);
         DataUtil.getInstance().init(app);
         LocaleChanger.initialize(app, Arrays.asList(Locale.CHINESE, Locale.ENGLISH));
+        // the screens show the language that DataUtil records (Chinese on a first run)
+        LocaleChanger.setLocale(new Locale(DataUtil.getInstance().getLocale()));
         Fresco.initialize(app);
         BigImageViewer.initialize(FrescoImageLoader.with(app));
         WechatUtil.getInstance().init(app);

@@ -20,26 +20,34 @@ import syvanix.com.cqtravel.activity.LocaleSettingActivity;
 import syvanix.com.cqtravel.activity.SettingActivity;
 import syvanix.com.cqtravel.utility.DataUtil;
 
-/** J45: settings → language: choosing Chinese, then English, reopens the app from home in that language. */
+/**
+ * J45: settings → language: the first launch shows the language that Settings names; choosing
+ * English, then Chinese, reopens the app from home in that language.
+ */
 public class LanguageJobTest extends AccountJobBase {
 
     @Test
-    public void switchesBetweenChineseAndEnglish() {
+    public void firstLaunchShowsTheNamedLanguageAndSwitchesBetweenChineseAndEnglish() {
         logIn(PHONE);
         SettingActivity settings = start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        assertShown(settings, "简体中文", "语言", "退出登录");
+
+        settings = choose(settings, R.id.englishButton);
+        assertEquals("en", DataUtil.getInstance().getLocale());
+        assertEquals(Locale.ENGLISH, LocaleChanger.getLocale());
+        assertShown(settings, "English", "Language", "Log out");
 
         settings = choose(settings, R.id.chineseButton);
         assertEquals("zh", DataUtil.getInstance().getLocale());
         assertEquals(Locale.CHINESE, LocaleChanger.getLocale());
-        assertEquals("简体中文", ((TextView) settings.findViewById(R.id.currentLanguage)).getText().toString());
-        assertNotNull(withText(settings.getWindow().getDecorView(), "语言"));
-        assertNotNull(withText(settings.getWindow().getDecorView(), "退出登录"));
+        assertShown(settings, "简体中文", "语言", "退出登录");
+    }
 
-        settings = choose(settings, R.id.englishButton);
-        assertEquals("en", DataUtil.getInstance().getLocale());
-        assertEquals("English", ((TextView) settings.findViewById(R.id.currentLanguage)).getText().toString());
-        assertNotNull(withText(settings.getWindow().getDecorView(), "Language"));
-        assertNotNull(withText(settings.getWindow().getDecorView(), "Log out"));
+    /** Settings names this language and shows its texts in it. */
+    private static void assertShown(SettingActivity settings, String named, String language, String logOut) {
+        assertEquals(named, ((TextView) settings.findViewById(R.id.currentLanguage)).getText().toString());
+        assertNotNull(withText(settings.getWindow().getDecorView(), language));
+        assertNotNull(withText(settings.getWindow().getDecorView(), logOut));
     }
 
     /** Picks a language; the app reopens at home, from where the settings are opened anew. */

@@ -43,6 +43,6 @@ public class MapSitesJobTest extends MapJobTestBase {
         tapPoint(map, Site.class, "磁器口古镇");
         screen.findViewById(R.id.sitePanel).performClick();
         SiteDetailActivity detail = nextScreen(screen, SiteDetailActivity.class);
-        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("Address: 重庆市沙坪坝区磁器口正街"));
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("地址：重庆市沙坪坝区磁器口正街"));
     }
 }

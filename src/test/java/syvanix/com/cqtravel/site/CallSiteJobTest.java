@@ -21,7 +21,7 @@ public class CallSiteJobTest extends SiteJobTestBase {
     public void eachContactNumberDials() {
         SiteDetailActivity detail = openFromHome(1, "长江索道");
         TextView numbers = detail.findViewById(R.id.tvContractNumber);
-        assertTrue(numbers.getText().toString().contains("023-63835586 023-63835587"));
+        assertTrue(numbers.getText().toString().startsWith("联系电话：023-63835586 023-63835587"));
         ClickableSpan[] spans = ((Spanned) numbers.getText()).getSpans(0, numbers.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
         String[] expected = {"tel:023-63835586", "tel:023-63835587"};
