@@ -9,6 +9,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -66,6 +69,8 @@ class Store {
   final List<JsonObject> contacts = new ArrayList<>(), plans = new ArrayList<>(), orders = new ArrayList<>(),
       snapshots = new ArrayList<>(), complaints = new ArrayList<>();
   final Map<String, byte[]> uploads = new HashMap<>();
+  /** The words that the next recording is heard as, or null. */
+  String nextWords;
   private final SecureRandom random = new SecureRandom();
   private int nextId = 1000;
 
@@ -975,9 +980,12 @@ class Store {
     a.addProperty("action_type", action);
     a.addProperty("text", text);
     a.add("subtexts", new JsonArray());
-    a.add("sound_url", JsonNull.INSTANCE);
-    a.addProperty("duration", 0);
-    a.addProperty("micro_second", 0);
+    // Speech synthesis is not rebuilt: each answer gets its own placeholder sound, a tone as long as
+    // reading the text would take (duration in ms, micro_second in µs).
+    int millis = Math.min(5000, Math.max(500, 100 * (text == null ? 0 : text.length())));
+    a.addProperty("sound_url", saveUpload("sounds", new Upload("answer.wav", tone(millis))));
+    a.addProperty("duration", millis);
+    a.addProperty("micro_second", millis * 1000);
     JsonObject pois = new JsonObject();
     pois.add("sites", array(sites));
     pois.add("sub_sites", array(subSites));
@@ -999,8 +1007,33 @@ class Store {
     return answer("none", says("welcome"), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
   }
 
-  JsonObject speechToText() {
-    return answer("unrecognized_query", null, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+  /** A 16-bit mono PCM WAV at 8 kHz: a 440 Hz tone this long. */
+  static byte[] tone(int millis) {
+    int samples = 8 * millis;
+    ByteBuffer b = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
+    b.put(ascii("RIFF")).putInt(36 + 2 * samples).put(ascii("WAVEfmt ")).putInt(16).putShort((short) 1).putShort((short) 1)
+        .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put(ascii("data")).putInt(2 * samples);
+    for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+    return b.array();
+  }
+
+  private static byte[] ascii(String s) {
+    return s.getBytes(StandardCharsets.US_ASCII);
+  }
+
+  /**
+   * Speech recognition is not rebuilt: a WAV recording is heard as the words handed on for it
+   * (StubServer.recogniseNext), once; with none, no words are recognised.
+   */
+  JsonObject speechToText(List<Upload> audio) {
+    byte[] d = audio == null || audio.isEmpty() ? new byte[0] : audio.get(0).data;
+    if (d.length < 12 || !"RIFF".equals(new String(d, 0, 4, StandardCharsets.US_ASCII))
+        || !"WAVE".equals(new String(d, 8, 4, StandardCharsets.US_ASCII))) {
+      throw new ApiError(422, "The recording is not a WAV file");
+    }
+    String words = nextWords;
+    nextWords = null;
+    return answer(words == null ? "unrecognized_query" : "none", words, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
   }
 
   JsonObject query(JsonObject user, Map<String, String> fields) {

@@ -1,7 +1,9 @@
 // Stand-in for the app's server: serves every endpoint of network/CQService.java, plus WeChat's
 // sns/oauth2/access_token as a plain sign-in stand-in, on 127.0.0.1 with the JDK's HTTP server.
 // State lives in memory (Store), seeded from stubs/server/seed.json. SMS codes are not sent: they
-// are printed to stdout and readable with lastCode(phone).
+// are printed to stdout and readable with lastCode(phone). The travel assistant's speech is a plain
+// stand-in: each answer's sound is a placeholder tone, and a WAV recording is heard as the words
+// handed on with recogniseNext(words), else as no words.
 // Run on its own: java -cp <classes>:gson-2.8.5.jar stubserver.StubServer [port]   (default 18080)
 package stubserver;
 
@@ -76,6 +78,13 @@ public class StubServer {
   public String lastCode(String phone) {
     synchronized (store) {
       return store.smsCodes.get(phone);
+    }
+  }
+
+  /** The words that the next recording sent for speech recognition is heard as (recognition is not rebuilt). */
+  public void recogniseNext(String words) {
+    synchronized (store) {
+      store.nextWords = words;
     }
   }
 
@@ -190,7 +199,7 @@ public class StubServer {
     }
     System.out.println("[stubserver] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
     byte[] out = reply == null ? new byte[0] : reply instanceof byte[] ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-    ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
+    ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? (r.path.endsWith(".wav") ? "audio/wav" : "image/jpeg") : "application/json; charset=utf-8");
     ex.sendResponseHeaders(status, status == 204 ? -1 : out.length);
     try (OutputStream os = ex.getResponseBody()) {
       os.write(out);
@@ -226,7 +235,7 @@ public class StubServer {
     if (r.is("GET", "sns/oauth2/access_token")) return s.wechatAccessToken(r.q("code"), r.q("grant_type"));
     if (r.is("GET", "travel_assistant/welcome")) return s.welcome();
     if (r.is("POST", "travel_assistant/query")) return s.query(r.user, r.fields);
-    if (r.is("POST", "travel_assistant/speech_to_text")) return s.speechToText();
+    if (r.is("POST", "travel_assistant/speech_to_text")) return s.speechToText(r.files.get("query[audio_file]"));
     // Everything below needs a signed-in user.
     if (r.is("POST", "users/bind")) return s.bind(r.needUser(), r.token, r.json());
     if (r.is("PUT", "users/(-?\\d+)")) return s.updateUser(r.needUser(), r.token, r.id(), r.fields, r.files);

@@ -65,6 +65,7 @@ public class AMap {
     private OnMapClickListener mapClickListener;
     private OnCameraChangeListener cameraChangeListener;
     private OnMyLocationChangeListener myLocationChangeListener;
+    private Runnable cameraReport;
 
     AMap(MapView view) {
         this.view = view;
@@ -101,14 +102,17 @@ public class AMap {
         moveCamera(update);
     }
 
+    /** The camera settles where the newest move lands: a move replaced before its report is not reported. */
     void setCamera(final CameraPosition position) {
         camera = position;
-        handler.post(() -> {
+        handler.removeCallbacks(cameraReport);
+        cameraReport = () -> {
             if (cameraChangeListener != null) {
                 cameraChangeListener.onCameraChange(position);
                 cameraChangeListener.onCameraChangeFinish(position);
             }
-        });
+        };
+        handler.post(cameraReport);
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -1,6 +1,7 @@
 package syvanix.com.cqtravel.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +28,12 @@ import syvanix.com.cqtravel.activity.ComplainActivity;
 import syvanix.com.cqtravel.activity.CustomerServiceActivity;
 import syvanix.com.cqtravel.activity.HomeActivity;
 import syvanix.com.cqtravel.activity.MapActivity;
+import syvanix.com.cqtravel.adapter.CustomerServiceAdapter;
+import syvanix.com.cqtravel.helper.SoundPlayer;
+import syvanix.com.cqtravel.model.TravelAssistant;
 import syvanix.com.cqtravel.model.Toilet;
 
-/** J33: asking the travel assistant by text, and what each reply card opens. */
+/** J33: asking the travel assistant by text, hearing its replies, and what each reply card opens. */
 public class AssistantTextJobTest extends AppTestBase {
 
     @Test
@@ -38,7 +42,8 @@ public class AssistantTextJobTest extends AppTestBase {
         click(home, R.id.chatButton);
         CustomerServiceActivity chat = next(home, CustomerServiceActivity.class);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
-        waitFor(() -> withText(list, "您好，我是您的旅游小助手。可以问我景点、附近的厕所，也可以在这里投诉。") != null);
+        String welcomeText = "您好，我是您的旅游小助手。可以问我景点、附近的厕所，也可以在这里投诉。";
+        waitFor(() -> withText(list, welcomeText) != null);
         // The loading row's bouncing balls restart without end; with frames delivered only as
         // the clock moves, idling no longer runs them forever.
         ShadowChoreographer.setPaused(true);
@@ -54,6 +59,18 @@ public class AssistantTextJobTest extends AppTestBase {
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(1, map.getIntExtra(MapActivity.SITE_ID, -1));
         assertEquals(1, map.getIntExtra(MapActivity.INITIAL_MODE, -1));
+
+        // Each reply is spoken as it arrives; tapping one that is not playing plays it, and
+        // tapping it again stops it.
+        SoundPlayer voice = SoundPlayer.getInstance();
+        assertEquals(said(list, site).sound_url, voice.getCurrentPlayingUrl());
+        View welcome = row(list, welcomeText);
+        assertTrue(welcome.findViewById(R.id.tv_text).performClick());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(said(list, welcome).sound_url, voice.getCurrentPlayingUrl());
+        assertTrue(voice.isPlaying());
+        assertTrue(welcome.findViewById(R.id.tv_text).performClick());
+        assertFalse(voice.isPlaying());
 
         // Toilets nearby: the map in toilet mode with the toilets of the reply.
         View toilets = ask(chat, "附近有厕所吗", "为您找到附近3个厕所");
@@ -104,6 +121,11 @@ public class AssistantTextJobTest extends AppTestBase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The message that this row shows. */
+    private static TravelAssistant said(RecyclerView list, View row) {
+        return ((CustomerServiceAdapter) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
     }
 
     private static Intent tap(CustomerServiceActivity chat, View row, int id) {

@@ -7,45 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import syvanix.com.cqtravel.AppTestBase;
 import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.CustomerServiceActivity;
 import syvanix.com.cqtravel.activity.HomeActivity;
-import syvanix.com.cqtravel.event.APIEvent;
+import syvanix.com.cqtravel.model.TravelAssistant;
 
 /** J34: asking the travel assistant by voice, granting the record permission on first use. */
 public class AssistantVoiceJobTest extends AppTestBase {
-    private volatile APIEvent speech;
-
-    @Subscribe
-    public void onApiEvent(APIEvent event) {
-        if (event.getChannel() == APIEvent.API_EVENT_CHANNEL_SPEECH_TO_TEXT) {
-            speech = event;
-        }
-    }
 
     @Test
-    public void holdToRecordAndReleaseToSend() throws Exception {
+    public void holdToRecordAndReleaseToAsk() {
         HomeActivity home = startHome();
         click(home, R.id.chatButton);
         CustomerServiceActivity chat = next(home, CustomerServiceActivity.class);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        EventBus.getDefault().register(this);
 
         click(chat, R.id.speechModeButton);
         View press = chat.findViewById(R.id.pressToSpeakButton);
@@ -63,20 +52,19 @@ public class AssistantVoiceJobTest extends AppTestBase {
         assertEquals(View.VISIBLE, speaking.getVisibility());
 
         idle(300);
+        server.recogniseNext("洪崖洞在哪里");
         press.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(View.GONE, speaking.getVisibility());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.normalState).getVisibility());
 
-        // The recording goes to the server as a WAV file; the stand-in recognises no words, so
-        // nothing is asked and the chat keeps only the welcome.
-        waitFor(() -> speech != null);
-        assertTrue(speech.isSuccessful());
-        File[] recordings = new File(Environment.getExternalStorageDirectory(), "recorder").listFiles((d, n) -> n.endsWith(".wav"));
-        assertNotNull(recordings);
-        assertEquals(1, recordings.length);
-        assertEquals("RIFF", new String(Files.readAllBytes(recordings[0].toPath()), 0, 4, "US-ASCII"));
-        idle(200);
-        assertEquals(1, list.getAdapter().getItemCount());
-        EventBus.getDefault().unregister(this);
+        // The recording goes to the server as a WAV file; the recognised words are asked as a
+        // voice question, and the assistant answers it.
+        ShadowChoreographer.setPaused(true); // the loading row's animation runs only as the clock moves
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return withText(list, "为您找到景点：洪崖洞") != null;
+        });
+        assertNotNull(withText(list, "洪崖洞在哪里"));
+        assertEquals(TravelAssistant.USER_VOICE, list.getAdapter().getItemViewType(1));
     }
 }

@@ -1,7 +1,5 @@
 package syvanix.com.cqtravel.site;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,10 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-
-import org.junit.Before;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,24 +24,8 @@ import syvanix.com.cqtravel.adapter.DataBindingAdapter;
 import syvanix.com.cqtravel.model.Site;
 import syvanix.com.cqtravel.model.User;
 
-/** The site jobs' common ground: the device can play every video URL, and list rows are tapped by their text. */
+/** The site jobs' common ground: reading the star buttons, the server's favourites and site lists, and opening a site from home. */
 public abstract class SiteJobTestBase extends AppTestBase {
-
-    @Before
-    public void everyVideoPlays() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-    }
-
-    /** Taps the row or button whose text starts with this text, as a user's tap on it. */
-    protected static void tap(View root, String text) {
-        View view = startingWith(root, text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Whether the star icon inside this like button is lit. */
     protected static boolean starLit(View likeButton) {
@@ -76,24 +54,6 @@ public abstract class SiteJobTestBase extends AppTestBase {
             names.add(((Site) site).getName());
         }
         return names;
-    }
-
-    private static View startingWith(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = startingWith(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** From home, swipes the carousel to this card, taps it and waits for the site's page. */
