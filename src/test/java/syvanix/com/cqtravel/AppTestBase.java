@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -177,26 +178,12 @@ public abstract class AppTestBase {
 
     /** The shown view under root whose text is exactly this, or null. */
     protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shownText(root, shown -> text.contentEquals(shown));
     }
 
     /** Taps the row or button whose text starts with this text, as a user's tap on it. */
     protected static void tap(View root, String text) {
-        View view = startingWith(root, text);
+        View view = shownText(root, shown -> shown.toString().startsWith(text));
         assertNotNull("nothing shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -205,16 +192,17 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View startingWith(View root, String text) {
+    /** The first shown TextView under root, in layout order, whose text matches, or null. */
+    private static TextView shownText(View root, Predicate<CharSequence> matches) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
-            return root;
+        if (root instanceof TextView && matches.test(((TextView) root).getText())) {
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = startingWith(((ViewGroup) root).getChildAt(i), text);
+                TextView found = shownText(((ViewGroup) root).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
