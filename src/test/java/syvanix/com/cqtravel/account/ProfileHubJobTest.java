@@ -29,7 +29,6 @@ import syvanix.com.cqtravel.activity.MyItinerary2Activity;
 import syvanix.com.cqtravel.activity.MyOrderActivity;
 import syvanix.com.cqtravel.activity.ProfileActivity;
 import syvanix.com.cqtravel.activity.SettingActivity;
-import syvanix.com.cqtravel.utility.OrderUtil;
 
 /**
  * J41: the profile hub from the home menu: logged out it offers the login and gates every other
@@ -52,11 +51,11 @@ public class ProfileHubJobTest extends AccountJobBase {
         orderRide();
         orderRide();
         click(home, R.id.profileButton);
-        profile = next(home, ProfileActivity.class);
-        waitFor(() -> OrderUtil.getInstance().getAll().size() == 2);
+        ProfileActivity hub = next(home, ProfileActivity.class);
+        waitFor(() -> "2".equals(shownBadge(hub, R.id.iv_pay)));
+        profile = hub;
         assertNotNull(withText(profile.getWindow().getDecorView(), "138****8000"));
         assertEquals(View.GONE, profile.findViewById(R.id.onBoardingButton).getVisibility());
-        assertEquals("2", shownBadge(profile, R.id.iv_pay));
         assertNull(shownBadge(profile, R.id.iv_deal));
         assertNull(shownBadge(profile, R.id.iv_paid));
         assertNull(shownBadge(profile, R.id.iv_refund));

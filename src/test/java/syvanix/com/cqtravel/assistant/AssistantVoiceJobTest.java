@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +33,19 @@ public class AssistantVoiceJobTest extends AppTestBase {
 
     @Test
     public void holdToRecordAndReleaseToAsk() {
+        // A microphone that delivers at the recording's rate (16 kHz 16-bit mono: 32 bytes a
+        // millisecond), so that the recording is as long as the hold.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
         HomeActivity home = startHome();
         click(home, R.id.chatButton);
         CustomerServiceActivity chat = next(home, CustomerServiceActivity.class);
@@ -66,5 +82,8 @@ public class AssistantVoiceJobTest extends AppTestBase {
         });
         assertNotNull(withText(list, "洪崖洞在哪里"));
         assertEquals(TravelAssistant.USER_VOICE, list.getAdapter().getItemViewType(1));
+        File[] recordings = new File(Environment.getExternalStorageDirectory(), "recorder").listFiles((folder, name) -> name.endsWith(".wav"));
+        assertEquals(1, recordings.length);
+        assertTrue(recordings[0].length() < 64000); // under two seconds of audio for a 0.3 s hold
     }
 }
