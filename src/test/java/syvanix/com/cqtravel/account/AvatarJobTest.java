@@ -59,13 +59,13 @@ public class AvatarJobTest extends AccountJobBase {
         shadowOf(account).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(photo.getPath()))));
 
-        waitFor(() -> DataUtil.getInstance().getCurrentUser().getAvatar() != null);
-        String avatar = DataUtil.getInstance().getCurrentUser().getAvatar();
+        ContentAccountBinding shown = DataBindingUtil.findBinding(account.findViewById(R.id.avatarButton));
+        waitFor(() -> shown.getUser().getAvatar() != null);
+        String avatar = shown.getUser().getAvatar();
+        assertEquals(avatar, DataUtil.getInstance().getCurrentUser().getAvatar());
         assertTrue(avatar, avatar.startsWith(server.baseUrl() + "uploads/avatars/") && avatar.endsWith("avatar.jpg"));
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
             assertArrayEquals(jpeg, response.body().bytes());
         }
-        ContentAccountBinding shown = DataBindingUtil.findBinding(account.findViewById(R.id.avatarButton));
-        assertEquals(avatar, shown.getUser().getAvatar());
     }
 }

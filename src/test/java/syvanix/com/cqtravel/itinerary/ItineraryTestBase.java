@@ -81,8 +81,10 @@ abstract class ItineraryTestBase extends AppTestBase {
                 .findViewById(R.id.mapButton).performClick();
         ActivityController<MyItinerary2Activity> trips = nextController(home, MyItinerary2Activity.class);
         ViewPager pager = trips.get().findViewById(R.id.recyclerView);
+        // Shown once the first page is a card, or with none, once the empty note shows.
         waitFor(() -> pager.getAdapter().getCount() == count + 1 && pager.getChildCount() > 0
-                && (count > 0 || trips.get().findViewById(R.id.linear_empty).getVisibility() == View.VISIBLE));
+                && (count > 0 ? pager.getChildAt(0).findViewById(R.id.tv_name) != null
+                        : trips.get().findViewById(R.id.linear_empty).getVisibility() == View.VISIBLE));
         return trips;
     }
 

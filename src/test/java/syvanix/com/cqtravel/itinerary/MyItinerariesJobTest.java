@@ -38,10 +38,9 @@ public class MyItinerariesJobTest extends ItineraryTestBase {
         assertEquals(2, serverPlans(user).size());
         card(pager, "周末游").findViewById(R.id.iv_delete).performClick();
         tapInDialog(R.id.btn_negative);
-        waitFor(() -> pager.getAdapter().getCount() == 2);
+        waitFor(() -> !texts(pager).contains("周末游"));
+        assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, serverPlans(user).size());
         assertEquals("山城三日", serverPlans(user).get(0).getAsJsonObject().get("name").getAsString());
-        shown = texts(pager).toString();
-        assertTrue(shown, !shown.contains("周末游"));
     }
 }
