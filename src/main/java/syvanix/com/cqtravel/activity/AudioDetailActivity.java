@@ -289,6 +289,7 @@ public class AudioDetailActivity extends FullScreenToolBarActivity implements Me
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(e.getMessage());
+            setupPauseStatusUI();
         }
     }
 
