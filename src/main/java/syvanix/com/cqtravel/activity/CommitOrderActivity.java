@@ -196,9 +196,9 @@ public class CommitOrderActivity extends BaseTicketActivity {
                 String name = binding.etPickManName.getText().toString();
                 String idCard = binding.etIdCard.getText().toString();
                 String phone = binding.etPhoneNumber.getText().toString();
-                // totalPrice is the amount after any coupon, clamped at 0. Checks run in order,
+                // noUseCouponPrice is the amount before any coupon. Checks run in order,
                 // and only the first failure is toasted.
-                if (totalPrice == 0) {
+                if (noUseCouponPrice == 0) {
                     toast(R.string.please_add_count);
                     break;
                 }
