@@ -71,7 +71,7 @@ public class ComplainActivity extends ToolbarActivity {
                 switch (view.getId()) {
                     case R.id.addButton:
                         PhotoPicker.builder()
-                                .setPhotoCount(9 - list.size())
+                                .setPhotoCount(10 - list.size())
                                 .setShowCamera(true)
                                 .setShowGif(false)
                                 .setPreviewEnabled(false)
@@ -80,6 +80,7 @@ public class ComplainActivity extends ToolbarActivity {
                     case R.id.deleteButton:
                         list.remove(position);
                         adapter.notifyItemRemoved(position);
+                        updateSubmitButtonStatus();
                         break;
                 }
             }
@@ -137,6 +138,13 @@ public class ComplainActivity extends ToolbarActivity {
                             APIUtil.getInstance().complain(9, ComplainActivity.this.getClass().getName(), text, files);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideProgressBar();
+                                    ToastUtils.showShort("图片处理失败");
+                                }
+                            });
                         }
                     }
                 });
