@@ -83,7 +83,12 @@ public class CouponDetailActivity extends FullScreenToolBarActivity implements V
 
     @Override
     public void onAPIEventReceived(APIEvent event) {
-        // Only a successful reply on channel 38 is handled, and the event source is not checked.
+        // Only a reply on channel 38 is handled, and the event source is not checked. A failed
+        // reply hides the progress bar and shows the error.
+        if (!event.isSuccessful() && event.getChannel() == 38) {
+            hideProgressBar();
+            handleAPIFailure(event);
+        }
         if (event.isSuccessful() && event.getChannel() == 38) {
             hideProgressBar();
             AddCouponResponse addCoupnResponse = (AddCouponResponse) event.getResponseBody();
