@@ -442,7 +442,9 @@ public class HomeActivity extends BasePermissionRequestActivity implements HomeF
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                toast(R.string.collection_success);
+                                if (apiEvent.isSuccessful()) {
+                                    toast(R.string.collection_success);
+                                }
                                 binding.likeButton.setEnabled(true);
                             }
                         });
@@ -461,7 +463,9 @@ public class HomeActivity extends BasePermissionRequestActivity implements HomeF
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                toast(R.string.cancel_collection_success);
+                                if (apiEvent.isSuccessful()) {
+                                    toast(R.string.cancel_collection_success);
+                                }
                                 binding.likeButton.setEnabled(true);
                             }
                         });
