@@ -162,14 +162,14 @@ public class MyItinerary2Activity extends FullScreenToolBarActivity {
             if (apiEvent.isSuccessful()) {
                 switch (apiEvent.getChannel()) {
                     case 22:
-                        GetItinerariesResponse response = (GetItinerariesResponse) apiEvent.getResponseBody();
+                        final GetItinerariesResponse response = (GetItinerariesResponse) apiEvent.getResponseBody();
                         // A null travel_plans leaves the current list unchanged and only hides the
                         // progress bar.
                         if (response.travel_plans != null) {
-                            addDataToList(response.travel_plans);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    addDataToList(response.travel_plans);
                                     if (list != null && list.size() > 0) {
                                         binding.content.linearEmpty.setVisibility(View.GONE);
                                     } else {
@@ -187,10 +187,10 @@ public class MyItinerary2Activity extends FullScreenToolBarActivity {
                         // Without a recorded position there is no row to remove. The reset happens
                         // after the UI refresh so the next delete starts clean.
                         if (deletePosition != -1) {
-                            list.remove(deletePosition);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    list.remove(deletePosition);
                                     refreshAdapter();
                                     deletePosition = -1;
                                     hideProgressBar();

@@ -166,12 +166,12 @@ public class MyItineraryActivity extends FullScreenToolBarActivity implements Ba
             if (apiEvent.isSuccessful()) {
                 switch (apiEvent.getChannel()) {
                     case 22:
-                        GetItinerariesResponse response = (GetItinerariesResponse) apiEvent.getResponseBody();
+                        final GetItinerariesResponse response = (GetItinerariesResponse) apiEvent.getResponseBody();
                         if (response.travel_plans != null) {
-                            addDataToList(response.travel_plans);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    addDataToList(response.travel_plans);
                                     // Because the placeholder is only added after a real trip, a
                                     // non-empty list always holds at least one trip.
                                     if (list != null && list.size() > 0) {
@@ -189,10 +189,10 @@ public class MyItineraryActivity extends FullScreenToolBarActivity implements Ba
                         break;
                     case 23:
                         if (deletePosition != -1) {
-                            list.remove(deletePosition);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    list.remove(deletePosition);
                                     // Uses deletePosition before resetting it. Resetting first
                                     // would pass -1 to the adapter.
                                     tripAdapter.notifyItemRemoved(deletePosition);
