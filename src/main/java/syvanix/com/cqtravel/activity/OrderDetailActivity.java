@@ -302,7 +302,7 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
             final LayoutOrderDrawingCertificateBinding certificateBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_order_drawing_certificate, binding.frameCertificate, false);
             binding.frameCertificate.removeAllViews();
             binding.frameCertificate.addView(certificateBinding.getRoot());
-        } else if ("refunding".equals(status) || "refunded".equals(status) || "closed_refunded".equals(status)) {
+        } else if ("refunding".equals(status) || "closed_refunding".equals(status) || "refunded".equals(status) || "closed_refunded".equals(status)) {
             binding.frameCertificate.removeAllViews();
         } else if (null != qrUrl) {
             final LayoutOrderCertificateQrcodeBinding qrcodeBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_order_certificate_qrcode, binding.frameCertificate, false);
@@ -389,7 +389,7 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
                 if (detailPopHelper.isShowing()) {
                     binding.ivArrow.setRotation(180f);
                     detailPopHelper.dismiss();
-                } else {
+                } else if (null != order) {
                     // The backdrop listener is set only while the popup is open and clears itself,
                     // so later taps on the backdrop do nothing.
                     binding.backgroundView.setOnClickListener(new View.OnClickListener() {
@@ -469,5 +469,13 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
         OrderUtil.getInstance().addOrUpdate(order);
         sendUpdateEvent();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }

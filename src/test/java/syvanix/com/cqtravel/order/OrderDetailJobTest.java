@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -77,6 +78,14 @@ public class OrderDetailJobTest extends OrderJobBase {
         click(closed, R.id.btn_reorder);
         SiteDetailActivity again = next(closed, SiteDetailActivity.class);
         assertEquals(3, again.getIntent().getIntExtra(SiteDetailActivity.SITE_ID, -1));
+
+        // An order that could not be loaded has no breakdown: the detail row does nothing.
+        ShadowToast.reset();
+        OrderDetailActivity missing = start(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", 9999));
+        waitFor(() -> lastToast() != null);
+        click(missing, R.id.linear_detail);
+        assertFalse(missing.findViewById(R.id.layoutOrderDetail).findViewById(R.id.recyclerView).isShown());
     }
 
     private static String status(Activity detail) {
