@@ -226,8 +226,8 @@ public class PayActivity extends BaseTicketActivity {
         if (!getClass().getName().equals(event.getSource())) {
             return;
         }
-        // This block runs for every channel from this screen, including 30. Any failed event here
-        // ends at the order detail.
+        // This block runs for every channel from this screen, including 30. Any failed event here,
+        // except on channel 30, ends at the order detail.
         if (event.isSuccessful()) {
             if (event.getChannel() == 35) {
                 // The payment is confirmed: screens waiting on MainEvent 13 close before the detail opens.
@@ -249,7 +249,7 @@ public class PayActivity extends BaseTicketActivity {
                     goDetail();
                 }
             }
-        } else {
+        } else if (event.getChannel() != 30) {
             handleAPIFailure(event);
             hideProgressBar();
             goDetail();
