@@ -88,7 +88,7 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
         // A missing id gives -1, which is still sent as a request.
         int siteId = getIntent().getIntExtra(SITE_ID, -1);
         // site stays null until the channel 43 response arrives; render() runs only then. Click
-        // handlers that read site assume it has loaded.
+        // handlers that read site ignore taps until it has loaded.
         requestSite(siteId);
         initClickListener();
     }
@@ -206,6 +206,9 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.likeButton:
+                if (site == null) {
+                    break;
+                }
                 if (UserUtil.isLogin()) {
                     // Stays disabled until the channel 12/13 reply re-enables it, which blocks
                     // double toggles. The local star flag is flipped now and reverted if the call
@@ -231,7 +234,7 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                 break;
             case R.id.iv_full_screen:
                 // Only the first video is ever used, here and for inline playback.
-                if (site.getSite_videos() != null && site.getSite_videos().size() > 0) {
+                if (site != null && site.getSite_videos() != null && site.getSite_videos().size() > 0) {
                     Intent intent = new Intent(this, VideoPlayerActivity.class);
                     intent.putExtra("syvanix.com.cqtravel.activity.VideoPlayerActivity.VIDEO_URL",
                             site.getSite_videos().get(0).getVideo_url());
@@ -266,6 +269,9 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                 }
                 break;
             case R.id.addButton:
+                if (site == null) {
+                    break;
+                }
                 if (UserUtil.isLogin()) {
                     // Three outcomes: remove from the given itinerary, add to it, or, with no
                     // itinerary, let the pop helper choose one. Both updates reply on channel 24.
@@ -283,6 +289,9 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                 }
                 break;
             case R.id.navigateButton:
+                if (site == null) {
+                    break;
+                }
                 // The geo URI carries lat,lng and the encoded site name as the query.
                 Uri gmmIntentUri = Uri.parse("geo:" + site.getLatitude() + "," + site.getLongitude() + "?q=" + Uri.encode(site.getName()));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -486,7 +495,9 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                             @Override
                             public void run() {
                                 binding.likeButton.setEnabled(true);
-                                toast(R.string.collection_success);
+                                if (apiEvent.isSuccessful()) {
+                                    toast(R.string.collection_success);
+                                }
                             }
                         });
                         if (!apiEvent.isSuccessful()) {
@@ -502,7 +513,9 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                             @Override
                             public void run() {
                                 binding.likeButton.setEnabled(true);
-                                toast(R.string.cancel_collection_success);
+                                if (apiEvent.isSuccessful()) {
+                                    toast(R.string.cancel_collection_success);
+                                }
                             }
                         });
                         if (!apiEvent.isSuccessful()) {

@@ -1,12 +1,16 @@
 package syvanix.com.cqtravel.site;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -40,5 +44,17 @@ public class SiteDetailJobTest extends SiteJobTestBase {
         assertEquals(1, next.getIntent().getIntExtra(SiteDetailActivity.SITE_ID, -1));
         TextView nextName = next.findViewById(R.id.siteName);
         waitFor(() -> "洪崖洞".contentEquals(nextName.getText()));
+    }
+
+    @Test
+    public void aPageWhoseSiteDidNotLoadIgnoresLikeAndDirections() {
+        logIn("13800000007");
+        SiteDetailActivity detail = start(SiteDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class).putExtra(SiteDetailActivity.SITE_ID, 99));
+        waitFor(() -> lastToast() != null);
+        click(detail, R.id.likeButton);
+        click(detail, R.id.navigateButton);
+        assertTrue(detail.findViewById(R.id.likeButton).isEnabled());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
