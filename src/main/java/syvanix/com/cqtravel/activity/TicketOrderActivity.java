@@ -71,6 +71,7 @@ public class TicketOrderActivity extends BaseTicketActivity implements BaseQuick
         // Both the site and the pack id are required for this screen.
         if (site == null || packInfoId == null) {
             finish();
+            return;
         }
         requestData();
     }
