@@ -45,16 +45,14 @@ public class AudioFileAdapter extends DataBindingAdapter<AudioFile> {
         binding.setVariable(1, item);
         binding.executePendingBindings();
 
-        // While nothing is selected, the rows' selected state and name colour are not changed
-        // here.
-        if (selectedPosition != -1) {
-            if (selectedPosition == helper.getAdapterPosition()) {
-                helper.itemView.setSelected(true);
-                helper.setTextColor(R.id.name, ContextCompat.getColor(helper.itemView.getContext(), R.color.white));
-            } else {
-                helper.itemView.setSelected(false);
-                helper.setTextColor(R.id.name, ContextCompat.getColor(helper.itemView.getContext(), R.color.greenish_teal));
-            }
+        // Every row's selected state and name colour are set here, also while nothing is
+        // selected.
+        if (selectedPosition != -1 && selectedPosition == helper.getAdapterPosition()) {
+            helper.itemView.setSelected(true);
+            helper.setTextColor(R.id.name, ContextCompat.getColor(helper.itemView.getContext(), R.color.white));
+        } else {
+            helper.itemView.setSelected(false);
+            helper.setTextColor(R.id.name, ContextCompat.getColor(helper.itemView.getContext(), R.color.greenish_teal));
         }
     }
 }
