@@ -201,9 +201,14 @@ public class AMap {
         if (mapClickListener != null) mapClickListener.onMapClick(point);
     }
 
-    void destroy() {
-        handler.removeCallbacksAndMessages(null);
+    /** Takes every marker and point layer off the map. */
+    public void clear() {
         markers.clear();
         multiPointOverlays.clear();
+    }
+
+    void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        clear();
     }
 }

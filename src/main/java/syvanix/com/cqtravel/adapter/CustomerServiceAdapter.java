@@ -57,6 +57,9 @@ public class CustomerServiceAdapter extends MultiItemDataBindingAdapter<TravelAs
      * row binds.
      */
     private int lastItemHeight = 0;
+    private int secondLastHeight = 0;
+    private int lastRowHeight = 0;
+    private int lastRowPosition = -1;
     private LastItemHeightGet itemHeightGet;
 
     /**
@@ -123,8 +126,11 @@ public class CustomerServiceAdapter extends MultiItemDataBindingAdapter<TravelAs
                 toiletBinding.tvText.setText(item.text);
 
                 // The map view must be created before getMap is used. It is created with no saved
-                // state on every bind.
-                toiletBinding.mapView.onCreate(null);
+                // state once per row view.
+                if (toiletBinding.mapView.getTag() == null) {
+                    toiletBinding.mapView.onCreate(null);
+                    toiletBinding.mapView.setTag(Boolean.TRUE);
+                }
                 AMap aMap = toiletBinding.mapView.getMap();
                 aMap.getUiSettings().setZoomControlsEnabled(false);
                 // Zoom controls and all gestures are off, so the map cannot pan or zoom inside the
@@ -139,6 +145,7 @@ public class CustomerServiceAdapter extends MultiItemDataBindingAdapter<TravelAs
                 toiletBinding.tvText.setText(item.text);
 
                 // item.pois.toilets is used without a null check, unlike the site lists below.
+                aMap.clear();
                 addMultiMarkerLayer(aMap, item.pois.toilets, R.drawable.toilet_map);
                 // 76 is the padding in pixels kept between the toilets' bounds and the map edge.
                 moveCameraToFit(aMap, item.pois.toilets, 76);
@@ -346,7 +353,11 @@ public class CustomerServiceAdapter extends MultiItemDataBindingAdapter<TravelAs
         // Example: a second-to-last row of 120 and a last row of 80 report 200.
         if (position == mData.size() - 1) {
             holder.itemView.measure(0, 0);
-            lastItemHeight += holder.itemView.getMeasuredHeight();
+            if (lastRowPosition == position - 1)
+                secondLastHeight = lastRowHeight;
+            lastRowPosition = position;
+            lastRowHeight = holder.itemView.getMeasuredHeight();
+            lastItemHeight = secondLastHeight + lastRowHeight;
 
             if (itemHeightGet != null)
                 itemHeightGet.get(lastItemHeight);
@@ -354,7 +365,8 @@ public class CustomerServiceAdapter extends MultiItemDataBindingAdapter<TravelAs
             // The sum is only right if this row binds before the last one, because this line
             // resets the count.
             holder.itemView.measure(0, 0);
-            lastItemHeight = holder.itemView.getMeasuredHeight();
+            lastItemHeight = secondLastHeight = holder.itemView.getMeasuredHeight();
+            lastRowPosition = -1;
         }
     }
 
