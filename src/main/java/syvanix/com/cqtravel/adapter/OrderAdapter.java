@@ -32,6 +32,9 @@ public class OrderAdapter extends DataBindingAdapter<Order>{
 		if (item.ticket_snapshots != null && item.ticket_snapshots.size() > 0) {
 			binding.setSite(item.ticket_snapshots.get(0).site);
 			binding.iv.setImageURI(Uri.parse(((Image) item.ticket_snapshots.get(0).site.getImages().get(0)).getImage()));
+		} else {
+			binding.setSite(null);
+			binding.iv.setImageURI((Uri) null);
 		}
 
 		// Defaults for an open order are set on every bind because rows are recycled.
