@@ -153,9 +153,9 @@ public class RecyclerviewAudioListLayoutBinding extends android.databinding.View
                     // read SubSite.audio_files
                     audioFileAudioFiles = subSite.getAudio_files();
                 }
-                // A null SubSite or null list leaves audioFile null, but a non-null list must hold
-                // at least one file, since get(0) on an empty list throws.
-                if (audioFileAudioFiles != null) {
+                // A null SubSite, null list or empty list leaves audioFile null, since get(0) on an
+                // empty list throws.
+                if (audioFileAudioFiles != null && !audioFileAudioFiles.isEmpty()) {
                     // read SubSite.audio_files.get(0)
                     audioFile = audioFileAudioFiles.get(0);
                 }
