@@ -87,6 +87,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false);
+        badgeViews = null;
         // Every click goes through onClick, which blocks all of these except onBoardingButton
         // until the user is logged in.
         binding.onBoardingButton.setOnClickListener(this);
@@ -116,18 +117,18 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         binding.onBoardingButton.setVisibility(DataUtil.getInstance().getCurrentUser() == null ? View.VISIBLE : View.GONE);
         binding.accountLayout.setVisibility(DataUtil.getInstance().getCurrentUser() != null ? View.VISIBLE : View.GONE);
 
-        // BadgeFactory needs the activity. Each renderUser call builds and binds four new badges
-        // and replaces the array.
-        if (getActivity() != null){
+        // BadgeFactory needs the activity. The four badges are built and bound once per view
+        // and reused by later renderUser calls.
+        if (getActivity() != null && badgeViews == null){
             badgeViews = new BadgeView[4];
             badgeViews[0] = createBadgeView(binding.layoutOrder.ivPay);
             badgeViews[1] = createBadgeView(binding.layoutOrder.ivDeal);
             badgeViews[2] = createBadgeView(binding.layoutOrder.ivPaid);
             badgeViews[3] = createBadgeView(binding.layoutOrder.ivRefund);
+            // Badges are created coloured with a count of "1", so they are hidden until real
+            // counts are known.
+            hideAllBadgeView();
         }
-        // Badges are created coloured with a count of "1", so they are hidden until real counts
-        // are known.
-        hideAllBadgeView();
     }
 
     private BadgeView createBadgeView(View bindView) {
