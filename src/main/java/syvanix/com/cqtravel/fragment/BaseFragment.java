@@ -126,6 +126,15 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Registers again when the view is recreated from the back stack, as onCreate does not run.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         // Unregisters when the view goes, so no events arrive for a fragment without a view.
         if (EventBus.getDefault().isRegistered(this)) {
