@@ -187,7 +187,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
         binding.mapView.onCreate(savedInstanceState);// 此方法必须重写
         // The camera starts at zoom 11 on a fixed point before any fix. The flag makes the first
         // finished move count as programmatic.
-        if (aMap == null) {
+        if (aMap == null || aMap != binding.mapView.getMap()) {
             aMap = binding.mapView.getMap();
             LatLng latLng = new LatLng(29.557539, 106.577057);
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11f));
@@ -950,6 +950,11 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
             playAudio(audioFile.getAudio_url(), subSite);
         } catch (Exception e) {
             e.printStackTrace();
+            if (audioPlayerLayoutBinding != null) {
+                audioPlayerLayoutBinding.audioLoadingView.setVisibility(View.GONE);
+                audioPlayerLayoutBinding.playButtonIcon.setVisibility(View.VISIBLE);
+                audioPlayerLayoutBinding.playButtonIcon.setImageResource(R.drawable.icon_player_start);
+            }
         }
     }
 
@@ -995,8 +1000,8 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
             }
 
             if (waitingForLocationToShowToilets) {
-                showNearByToilets();
                 waitingForLocationToShowToilets = false;
+                showNearByToilets();
             }
 
             if (waitingForLocationToInitializeMap) {
@@ -1197,6 +1202,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
 
     @Override
     public void onDestroyView() {
+        binding.mapView.onDestroy();
         super.onDestroyView();
     }
 
