@@ -192,19 +192,19 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     /**
-     * Refills the shared list from the cache on the calling thread. Only finishing the refresh and
-     * notifying the adapter are posted to the UI thread, and both are skipped when detached.
+     * Reads the cache on the calling thread. Refilling the shared list, finishing the refresh and
+     * notifying the adapter are posted to the UI thread, and all are skipped when detached.
      */
     private void update() {
-        list.clear();
-        List<Order> orders = getList();
-        if (orders != null) {
-            list.addAll(orders);
-        }
+        final List<Order> orders = getList();
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    list.clear();
+                    if (orders != null) {
+                        list.addAll(orders);
+                    }
                     binding.refreshLayout.finishRefresh();
                     adapter.notifyDataSetChanged();
                 }
