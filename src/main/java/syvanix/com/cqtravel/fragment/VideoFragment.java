@@ -75,6 +75,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
         // performSearch, so one handler renders either reply.
         if (!DataUtil.getInstance().isAllSiteVideosLoaded()) {
             APIUtil.getInstance().getAllSiteVideos(4, getClass().getName());
+        } else {
+            hideProgressBar();
+            renderVideos();
         }
     }
 
@@ -86,8 +89,8 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
 
         binding.videoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        // The progress bar is shown even when no request is sent. It is hidden only by a channel 4
-        // reply.
+        // The progress bar is shown before loading. It is hidden by a channel 4 reply, or at once
+        // when the cached videos are rendered.
         showProgressBar();
         loadAllSiteVideos();
 
