@@ -63,6 +63,7 @@ class ItineraryAddPopHelper(activity: BaseActivity, private val site: Site) : Ba
         // Reset on every show so a day picked for one itinerary is never applied to another.
         lastSelectPos = -1
         selectItinerary= null
+        binding.tvName.setText(R.string.please_select_itinerary)
 
         binding.btnCancel.setOnClickListener { dismiss() }
         binding.btnComplete.setOnClickListener(this)
