@@ -21,6 +21,8 @@ public class SoundPlayer
     private java.util.Timer timer;
     private TimerTask timerTask;
     private boolean isPrepare = false;
+    private boolean isPreparing = false;
+    private boolean isUnshared = false;
     private ArrayList<MediaPlayer.OnCompletionListener> completionListeners;
     private ArrayList<MediaPlayer.OnPreparedListener> prepareListeners;
     private ArrayList<OnPlayingListner> playingListeners;
@@ -63,7 +65,9 @@ public class SoundPlayer
      */
     public static SoundPlayer newInstance()
     {
-        return new SoundPlayer();
+        SoundPlayer soundPlayer = new SoundPlayer();
+        soundPlayer.isUnshared = true;
+        return soundPlayer;
     }
 
     /**
@@ -145,8 +149,8 @@ public class SoundPlayer
     }
 
     /**
-     * When not yet prepared, this prepares again and drops targetPosition, so playback starts from
-     * the beginning.
+     * When not yet prepared and not already preparing, this prepares again and drops targetPosition,
+     * so playback starts from the beginning.
      */
     public void seekTo(int targetPosition)
     {
@@ -155,7 +159,7 @@ public class SoundPlayer
             if (isPrepare)
             {
                 player.seekTo(targetPosition);
-            }else
+            }else if (!isPreparing)
             {
                 initPlayer();
             }
@@ -180,12 +184,14 @@ public class SoundPlayer
         if(player != null)
         {
             player.prepareAsync();
+            isPreparing = true;
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
             {
                 @Override
                 public void onPrepared(MediaPlayer mp)
                 {
                     isPrepare = true;
+                    isPreparing = false;
                     duration = player.getDuration();
                     player.start();
                     currentPlayingUrl = currentUrl;
@@ -232,7 +238,7 @@ public class SoundPlayer
             @Override
             public void run()
             {
-                if(playingListeners != null && currentUrl.equals(lastUrl))
+                if(playingListeners != null && TextUtils.equals(currentUrl, lastUrl))
                 {
                     for (OnPlayingListner playingListener : playingListeners)
                     {
@@ -279,6 +285,7 @@ public class SoundPlayer
                 currentUrl = url;
                 lastUrl = url;
                 isPrepare = false;
+                isPreparing = false;
                 // MediaPlayer only accepts setDataSource() in the idle state, so the reused player
                 // must be reset first.
                 player.reset();
@@ -288,8 +295,9 @@ public class SoundPlayer
             }
             catch (IOException e)
             {
-                // On failure the URLs and the isPrepare flag have already been updated, but
-                // nothing will play.
+                // On failure nothing will play; lastUrl is cleared so a later
+                // replayOrResumePlay() tries this URL again.
+                lastUrl = null;
                 e.printStackTrace();
             }
         }
@@ -318,16 +326,25 @@ public class SoundPlayer
     }
 
     /**
-     * The player is stopped but not released, so a later playSound() can reuse it through reset().
-     * All listeners are dropped.
+     * A shared player is stopped but not released, so a later playSound() can reuse it through
+     * reset(). A player from newInstance() is released. All listeners are dropped.
      */
     public void destroy()
     {
         if (player != null)
         {
-            player.stop();
+            if (isUnshared)
+            {
+                player.release();
+                player = null;
+            }
+            else
+            {
+                player.stop();
+            }
         }
         isPrepare = false;
+        isPreparing = false;
         currentPlayingUrl = null;
         clearListener();
         if (timer != null)
