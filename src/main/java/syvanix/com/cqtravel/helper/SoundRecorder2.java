@@ -35,7 +35,7 @@ public class SoundRecorder2
     // 缓冲区字节大小
     private int bufferSizeInBytes = AudioRecord
             .getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private boolean isDestory = false;
     private String currentFilePath;
     private ExecutorService executorService = Executors.newCachedThreadPool();
@@ -139,10 +139,11 @@ public class SoundRecorder2
                 audioRecord.release();
                 audioRecord = null;
                 //需将PCM数据转换为wav格式
+                final String filePath = currentFilePath;
                 executorService.submit(new Runnable() {
                     @Override
                     public void run() {
-                        copyWaveFile(currentFilePath, currentFilePath.replace(".pcm", ".wav"), convertCallback);
+                        copyWaveFile(filePath, filePath.replace(".pcm", ".wav"), convertCallback);
                     }
                 });
             }
@@ -152,8 +153,8 @@ public class SoundRecorder2
         }
     }
     private void copyWaveFile(String inFilename, String outFilename, final IConvertCallback convertCallback) {
-        FileInputStream in;
-        FileOutputStream out;
+        FileInputStream in = null;
+        FileOutputStream out = null;
         long totalAudioLen = 0;
         // RIFF size is the data length plus the 36 header bytes that follow the RIFF size field
         // (44 - 8).
@@ -204,6 +205,21 @@ public class SoundRecorder2
                     }
                 }
             });
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -277,6 +293,7 @@ public class SoundRecorder2
     private void writeDataToFile() {
 
         FileOutputStream fos = null;
+        AudioRecord recorder = audioRecord;
         //新建一个byte数组用来存一些字节数据，大小为缓冲区大小
         audiodata = new byte[bufferSizeInBytes];
 
@@ -292,23 +309,27 @@ public class SoundRecorder2
             fos = new FileOutputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // Runs until stop() or cancel() clears isRecording on another thread.
-        while (isRecording == true) {
-            readsize = audioRecord.read(audiodata, 0, bufferSizeInBytes);
-            if (AudioRecord.ERROR_INVALID_OPERATION != readsize) {
-                try {
-                    fos.write(audiodata);
-                } catch (IOException e) {
-                    e.printStackTrace();
+        try {
+            while (isRecording == true) {
+                readsize = recorder.read(audiodata, 0, bufferSizeInBytes);
+                if (readsize > 0) {
+                    try {
+                        fos.write(audiodata, 0, readsize);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
-        }
-        try {
-            fos.close();// 关闭写入流
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            try {
+                fos.close();// 关闭写入流
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -341,7 +362,7 @@ public class SoundRecorder2
 
     private void updateMicStatus() {
         try {
-            if (!isDestory) {
+            while (!isDestory) {
                 double volume = doubleCalculateVolume(audiodata);
 
 
@@ -373,7 +394,6 @@ public class SoundRecorder2
                     });
                     //重复计算最大振幅（并传出数据）
                     mLock.wait(100);
-                    updateMicStatus();
                 }
             }
 

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import syvanix.com.cqtravel.AppTestBase;
 import syvanix.com.cqtravel.R;
@@ -34,16 +35,19 @@ public class AssistantVoiceJobTest extends AppTestBase {
     @Test
     public void holdToRecordAndReleaseToAsk() {
         // A microphone that delivers at the recording's rate (16 kHz 16-bit mono: 32 bytes a
-        // millisecond), so that the recording is as long as the hold.
+        // millisecond), so that the recording is as long as the hold. Each read gives half of
+        // what was asked for, as a device may.
+        AtomicLong delivered = new AtomicLong();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
                 try {
-                    Thread.sleep(sizeInBytes / 32);
+                    Thread.sleep(sizeInBytes / 64);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                return sizeInBytes;
+                delivered.addAndGet(sizeInBytes / 2);
+                return sizeInBytes / 2;
             }
         });
         HomeActivity home = startHome();
@@ -85,5 +89,6 @@ public class AssistantVoiceJobTest extends AppTestBase {
         File[] recordings = new File(Environment.getExternalStorageDirectory(), "recorder").listFiles((folder, name) -> name.endsWith(".wav"));
         assertEquals(1, recordings.length);
         assertTrue(recordings[0].length() < 64000); // under two seconds of audio for a 0.3 s hold
+        assertTrue("only what the microphone gave is recorded", recordings[0].length() - 44 <= delivered.get());
     }
 }
