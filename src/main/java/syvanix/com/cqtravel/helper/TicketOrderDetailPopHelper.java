@@ -45,6 +45,7 @@ public class TicketOrderDetailPopHelper
     //dismiss without animation
     public void dismissWithOutAnim()
     {
+        isShowing = false;
         // The animation is posted so the list has been laid out and getHeight() is real. The
         // zero-length animator parks the list below its area, so the next show() slides in from
         // there.
