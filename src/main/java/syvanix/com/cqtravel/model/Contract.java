@@ -38,8 +38,12 @@ public class Contract implements Parcelable, Cloneable {
 
     @InverseBindingAdapter(attribute = "android:text")
     public static int getText(TextView view) {
-        // Throws NumberFormatException when the field is empty or not an integer.
-        return Integer.parseInt(view.getText().toString());
+        // Returns 0 when the field is empty or not an integer.
+        try {
+            return Integer.parseInt(view.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public Contract() {
@@ -48,6 +52,11 @@ public class Contract implements Parcelable, Cloneable {
     @Override
     public boolean equals(Object obj) {
         return obj != null && obj instanceof Contract && ((Contract) obj).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     @Override

@@ -28,4 +28,9 @@ public class Filter<T> {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id;
+    }
 }

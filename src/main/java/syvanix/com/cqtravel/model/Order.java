@@ -223,4 +223,9 @@ public class Order implements Parcelable {
     public boolean equals(Object obj) {
         return obj != null && obj instanceof Order && id == (((Order) obj).id);
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -316,6 +316,11 @@ public class Site extends BaseModel implements Parcelable, Positionable, MapSele
         return obj instanceof Site && ((Site) obj).id == id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or moving a
      * field means changing both methods together, or every later field is read from the wrong
