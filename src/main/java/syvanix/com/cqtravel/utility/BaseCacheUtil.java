@@ -28,15 +28,16 @@ public class BaseCacheUtil<T> {
 
 		// If the list was collected, a fresh empty one is started and the call retried. The
 		// earlier contents are lost.
-		if(reference.get() == null){
+		List<T> list = reference.get();
+		if(list == null){
 			initReference();
 			addOrUpdate(t);
 		}else {
 			// Replaces the equal entry in place, keeping its position.
-			if (reference.get().contains(t)) {
-				reference.get().set(reference.get().indexOf(t), t);
+			if (list.contains(t)) {
+				list.set(list.indexOf(t), t);
 			} else {
-				reference.get().add(t);
+				list.add(t);
 			}
 
 			hookObjectUpdate();
@@ -44,51 +45,56 @@ public class BaseCacheUtil<T> {
 	}
 
 	public synchronized void addAll(List<T> t){
-		if(reference.get() == null){
+		List<T> list = reference.get();
+		if(list == null){
 			initReference();
 			addAll(t);
 		}else if(t != null) {
 			// No de-duplication here, unlike addOrUpdate.
-			reference.get().addAll(t);
+			list.addAll(t);
 			hookObjectUpdate();
 		}
 	}
 
 	public synchronized void clearAndAll(List<T> t){
-		if(reference.get() == null){
+		List<T> list = reference.get();
+		if(list == null){
 			initReference();
 			clearAndAll(t);
 		}else if(t != null) {
-			reference.get().clear();
-			reference.get().addAll(t);
+			list.clear();
+			list.addAll(t);
 
 			hookObjectUpdate();
 		}
 	}
 
 	public synchronized void delete(T t){
-		if(t == null || reference.get() == null){
+		List<T> list = reference.get();
+		if(t == null || list == null){
 			return;
 		}else {
-			reference.get().remove(t);
+			list.remove(t);
 
 			hookObjectUpdate();
 		}
 	}
 
 	public synchronized void deleteAll(List<T> t){
-		if(t == null || reference.get() == null){
+		List<T> list = reference.get();
+		if(t == null || list == null){
 			return;
 		}else {
-			reference.get().removeAll(t);
+			list.removeAll(t);
 
 			hookObjectUpdate();
 		}
 	}
 
 	public synchronized void clear(){
-		if(reference.get() != null){
-			reference.get().clear();
+		List<T> list = reference.get();
+		if(list != null){
+			list.clear();
 			hookObjectUpdate();
 		}
 	}
@@ -97,19 +103,22 @@ public class BaseCacheUtil<T> {
 	 * Returns the live list rather than a copy, or null once it has been collected.
 	 */
 	public List<T> getAll(){
-		if(reference.get() != null){
-			return reference.get();
+		List<T> list = reference.get();
+		if(list != null){
+			return list;
 		}else {
 			return null;
 		}
 	}
 
 	public boolean contains(T t){
-		return t == null || reference.get() == null ? false : reference.get().contains(t);
+		List<T> list = reference.get();
+		return t == null || list == null ? false : list.contains(t);
 	}
 
 	public boolean isEmpty(){
-		return getAll() == null || getAll().size() == 0;
+		List<T> all = getAll();
+		return all == null || all.size() == 0;
 	}
 
 	/**
