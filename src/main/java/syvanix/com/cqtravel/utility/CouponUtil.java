@@ -38,9 +38,10 @@ public class CouponUtil extends BaseCacheUtil<Coupon> {
 	 * later changes. If the cache was collected, the previous contents stay.
 	 */
 	public List<Coupon> getAvailableAndAvailableLaterTicketCoupons() {
-		if (getAll() != null) {
+		List<Coupon> all = getAll();
+		if (all != null) {
 			availableAndAvailableLaterTicketCoupons.clear();
-			for (Coupon coupon : getAll()) {
+			for (Coupon coupon : all) {
 				if ("Site".equals(coupon.ownerable_type)) {
 					availableAndAvailableLaterTicketCoupons.add(coupon);
 				}
@@ -51,9 +52,10 @@ public class CouponUtil extends BaseCacheUtil<Coupon> {
 	}
 
 	public List<Coupon> getAvailableTicketCoupons() {
-		if (getAll() != null) {
+		List<Coupon> all = getAll();
+		if (all != null) {
 			availableTicketCoupons.clear();
-			for (Coupon coupon : getAll()) {
+			for (Coupon coupon : all) {
 				// Also excludes coupons whose usable_status is available_later.
 				if ("Site".equals(coupon.ownerable_type) && !"available_later".equals(coupon.usable_status)) {
 					availableTicketCoupons.add(coupon);
@@ -65,9 +67,10 @@ public class CouponUtil extends BaseCacheUtil<Coupon> {
 	}
 
 	public List<Coupon> getUnAvailableTicketCoupons() {
-		if (getAll() != null) {
+		List<Coupon> all = getAll();
+		if (all != null) {
 			unavailableTicketCoupons.clear();
-			for (Coupon coupon : getAll()) {
+			for (Coupon coupon : all) {
 				if ("Site".equals(coupon.ownerable_type)) {
 					unavailableTicketCoupons.add(coupon);
 				}

@@ -44,9 +44,9 @@ public class OrderUtil extends BaseCacheUtil<Order> {
      */
     public List<Order> getOrders(String ...type){
         List<Order> orders = null;
-        if(getAll() != null) {
+        List<Order> orderList = getAll();
+        if(orderList != null) {
             orders= new ArrayList<>();
-            List<Order> orderList = getAll();
             for(Order order : orderList){
                 for(String s : type){
                     if(s.equals(order.charge_status)){
