@@ -76,7 +76,7 @@ public class DataUtil {
 
 	public void setShowGuide(boolean showGuide) {
 		this.showGuide = showGuide;
-		Paper.book().write(SHOW_GUIDE_KEY, false);
+		Paper.book().write(SHOW_GUIDE_KEY, showGuide);
 	}
 
 	public boolean isAllSiteVideosLoaded() {
@@ -201,6 +201,7 @@ public class DataUtil {
 		MainEvent mainEvent = new MainEvent();
 		mainEvent.setChannel(6);
 		EventBus.getDefault().post(mainEvent);
+		Paper.book().write(RECOMMENDED_SITES_KEY, recommendedSites);
 	}
 
 	public List<Site> getAllSites() {
