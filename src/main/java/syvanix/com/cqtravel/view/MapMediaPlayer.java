@@ -143,6 +143,7 @@ public class MapMediaPlayer extends MediaPlayer {
     @Override
     public void stop() throws IllegalStateException {
         super.stop();
+        prepared = false;
         if (listener != null) {
             listener.onMediaStop();
         }
@@ -159,6 +160,7 @@ public class MapMediaPlayer extends MediaPlayer {
     @Override
     public void release() {
         super.release();
+        prepared = false;
         if (listener != null) {
             listener.onMediaRelease();
         }
