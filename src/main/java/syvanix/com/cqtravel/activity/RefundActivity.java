@@ -13,7 +13,6 @@ import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.databinding.ActivityRefundBinding;
 import syvanix.com.cqtravel.event.APIEvent;
 import syvanix.com.cqtravel.helper.RefundReasonPopHelper;
-import syvanix.com.cqtravel.model.Image;
 import syvanix.com.cqtravel.model.Order;
 import syvanix.com.cqtravel.model.Site;
 import syvanix.com.cqtravel.utility.APIUtil;
@@ -47,7 +46,7 @@ public class RefundActivity extends FullScreenToolBarActivity {
 
         popHelper = new RefundReasonPopHelper(this);
         // Uses the site's first image, so the site must have at least one image or get(0) throws.
-        binding.ticketLayout.iv.setImageURI(Uri.parse(((Image) site.getImages().get(0)).getImage()));
+        binding.ticketLayout.iv.setImageURI(Uri.parse(site.getImages().get(0).getImage()));
 
         binding.ticketLayout.labelView.setLabelText(ReuseUtil.getOrderLabel(order.charge_status));
 

@@ -92,7 +92,7 @@ public class SiteAudioListActivity extends FullScreenToolBarActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SubSite subSite = (SubSite) finalList.get(position);
+                SubSite subSite = finalList.get(position);
                 AudioDetailActivity.start(SiteAudioListActivity.this,subSite.getId());
             }
         });

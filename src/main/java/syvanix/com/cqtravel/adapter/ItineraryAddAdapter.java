@@ -11,7 +11,6 @@ import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.databinding.RecyclerviewItineraryEmptySiteBinding;
 import syvanix.com.cqtravel.databinding.RecyclerviewItineraryItemTitleBinding;
 import syvanix.com.cqtravel.databinding.RecyclerviewItinerarySiteBinding;
-import syvanix.com.cqtravel.model.Image;
 import syvanix.com.cqtravel.model.Itinerary;
 import syvanix.com.cqtravel.model.PlanSite;
 import syvanix.com.cqtravel.utility.FormatUtil;
@@ -92,7 +91,7 @@ public class ItineraryAddAdapter extends MultiItemDraggableDataBindingAdapter<Pl
                 siteBinding.setSite(item.site);
 
                 // Shows the site's first image, so a site row expects at least one image.
-                siteBinding.ivImg.setImageURI(Uri.parse(((Image) item.site.getImages().get(0)).getImage()));
+                siteBinding.ivImg.setImageURI(Uri.parse(item.site.getImages().get(0).getImage()));
                 siteBinding.tvSiteName.setText(item.site.getName());
                 siteBinding.tvOpenTime.setText(mContext.getString(R.string.opening_time, item.site.getOperation_time()));
                 helper.addOnClickListener(R.id.tv_edit);

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.databinding.RecyclerviewRefundLayoutBinding;
-import syvanix.com.cqtravel.model.Image;
 import syvanix.com.cqtravel.model.Order;
 import syvanix.com.cqtravel.utility.ReuseUtil;
 
@@ -31,7 +30,7 @@ public class OrderAdapter extends DataBindingAdapter<Order>{
 		// image.
 		if (item.ticket_snapshots != null && item.ticket_snapshots.size() > 0) {
 			binding.setSite(item.ticket_snapshots.get(0).site);
-			binding.iv.setImageURI(Uri.parse(((Image) item.ticket_snapshots.get(0).site.getImages().get(0)).getImage()));
+			binding.iv.setImageURI(Uri.parse(item.ticket_snapshots.get(0).site.getImages().get(0).getImage()));
 		} else {
 			binding.setSite(null);
 			binding.iv.setImageURI((Uri) null);

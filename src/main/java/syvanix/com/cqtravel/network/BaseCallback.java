@@ -62,7 +62,7 @@ public class BaseCallback<T> implements Callback<T> {
         apiResponseEvent.setResponseBody(null);
         if (response.errorBody() != null) {
           try {
-            APIError error = (APIError) APIUtil.getInstance().getErrorConverter().convert(response.errorBody());
+            APIError error = APIUtil.getInstance().getErrorConverter().convert(response.errorBody());
             apiResponseEvent.setMessage(error.getError());
           } catch (Exception e) {
             e.printStackTrace();

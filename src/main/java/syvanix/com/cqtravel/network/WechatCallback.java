@@ -37,7 +37,7 @@ public class WechatCallback<T> extends BaseCallback<T>{
       // still posted without a message.
       if (response.errorBody() != null) {
         try {
-          WechatAPIError error = (WechatAPIError) APIUtil.getInstance().getWechatAPIErrorConverter().convert(response.errorBody());
+          WechatAPIError error = APIUtil.getInstance().getWechatAPIErrorConverter().convert(response.errorBody());
           apiResponseEvent.setMessage(error.getErrmsg());
         } catch (Exception e) {
           e.printStackTrace();
