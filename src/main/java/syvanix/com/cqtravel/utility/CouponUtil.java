@@ -5,10 +5,6 @@ import syvanix.com.cqtravel.model.Coupon;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Holder fields don't follow the accessor names: available2Use returns couponUtil, available
- * returns couponUtil3, unavailable returns couponUtil2.
- */
 public class CouponUtil extends BaseCacheUtil<Coupon> {
 
 	private List<Coupon> availableTicketCoupons = new ArrayList<>();
@@ -16,21 +12,21 @@ public class CouponUtil extends BaseCacheUtil<Coupon> {
 	private List<Coupon> availableAndAvailableLaterTicketCoupons = new ArrayList<>();
 
 	private static class Holder {
-		public static CouponUtil couponUtil = new CouponUtil();
-		public static CouponUtil couponUtil2 = new CouponUtil();
-		public static CouponUtil couponUtil3 = new CouponUtil();
+		public static CouponUtil available2Use = new CouponUtil();
+		public static CouponUtil unavailable = new CouponUtil();
+		public static CouponUtil available = new CouponUtil();
 	}
 
 	public static CouponUtil getAvailable2UseInstance() {
-		return Holder.couponUtil;
+		return Holder.available2Use;
 	}
 
 	public static CouponUtil getAvailableInstance() {
-		return Holder.couponUtil3;
+		return Holder.available;
 	}
 
 	public static CouponUtil getUnavailableInstance() {
-		return Holder.couponUtil2;
+		return Holder.unavailable;
 	}
 
 	/**
