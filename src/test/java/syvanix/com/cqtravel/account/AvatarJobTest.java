@@ -31,7 +31,7 @@ import syvanix.com.cqtravel.activity.ProfileActivity;
 import syvanix.com.cqtravel.databinding.ContentAccountBinding;
 import syvanix.com.cqtravel.utility.DataUtil;
 
-/** J42: the account screen asks for camera and storage, picks a photo, uploads it as the avatar and shows it. */
+/** The account screen asks for camera and storage, picks a photo, uploads it as the avatar and shows it. */
 public class AvatarJobTest extends AccountJobBase {
 
     @Test

@@ -24,7 +24,7 @@ import syvanix.com.cqtravel.utility.WechatUtil;
 import syvanix.com.cqtravel.wxapi.WXEntryActivity;
 
 /**
- * J44: the binding screen shows the phone as bound; WeChat is bound through WeChat's answer to
+ * The binding screen shows the phone as bound; WeChat is bound through WeChat's answer to
  * WXEntryActivity and users/bind; Weibo and QQ say they are not available.
  */
 public class BindWechatJobTest extends AccountJobBase {

@@ -21,7 +21,7 @@ import syvanix.com.cqtravel.activity.SettingActivity;
 import syvanix.com.cqtravel.utility.DataUtil;
 
 /**
- * J45: settings → language: the first launch shows the language that Settings names; choosing
+ * Settings → language: the first launch shows the language that Settings names; choosing
  * English, then Chinese, reopens the app from home in that language.
  */
 public class LanguageJobTest extends AccountJobBase {

@@ -14,7 +14,7 @@ import syvanix.com.cqtravel.activity.AccountActivity;
 import syvanix.com.cqtravel.activity.EditNicknameActivity;
 import syvanix.com.cqtravel.utility.DataUtil;
 
-/** J43: from the account screen, a new nickname is saved at the server and shown; a blank one is not sent. */
+/** From the account screen, a new nickname is saved at the server and shown; a blank one is not sent. */
 public class NicknameJobTest extends AccountJobBase {
 
     @Test

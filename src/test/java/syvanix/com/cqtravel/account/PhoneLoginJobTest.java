@@ -22,7 +22,7 @@ import syvanix.com.cqtravel.utility.DataUtil;
 import syvanix.com.cqtravel.utility.OrderUtil;
 import syvanix.com.cqtravel.utility.UserUtil;
 
-/** J37: from the profile's login entry to phone login: a code with the resend countdown, a wrong code refused, then logged in. */
+/** From the profile's login entry to phone login: a code with the resend countdown, a wrong code refused, then logged in. */
 public class PhoneLoginJobTest extends AccountJobBase {
 
     @Test

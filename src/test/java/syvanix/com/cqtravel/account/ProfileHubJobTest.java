@@ -31,7 +31,7 @@ import syvanix.com.cqtravel.activity.ProfileActivity;
 import syvanix.com.cqtravel.activity.SettingActivity;
 
 /**
- * J41: the profile hub from the home menu: logged out it offers the login and gates every other
+ * The profile hub from the home menu: logged out it offers the login and gates every other
  * entry; logged in it shows the user, a badge with the count of unpaid orders, and opens each entry's screen.
  */
 public class ProfileHubJobTest extends AccountJobBase {

@@ -13,7 +13,7 @@ import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.LoginActivity;
 import syvanix.com.cqtravel.utility.DataUtil;
 
-/** J39: the login screen starts QQ sign-in, which is not available; the user is told so and stays on the login screen. */
+/** The login screen starts QQ sign-in, which is not available; the user is told so and stays on the login screen. */
 public class QqLoginJobTest extends AccountJobBase {
 
     @Test

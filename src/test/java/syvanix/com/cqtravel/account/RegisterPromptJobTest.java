@@ -17,7 +17,7 @@ import syvanix.com.cqtravel.activity.LoginActivity;
 import syvanix.com.cqtravel.utility.DataUtil;
 
 /**
- * J40: a logged-out home shows the new-user gift prompt once; cancelling asks again, and registering
+ * A logged-out home shows the new-user gift prompt once; cancelling asks again, and registering
  * from there opens the login screen without WeChat and QQ.
  */
 public class RegisterPromptJobTest extends AccountJobBase {

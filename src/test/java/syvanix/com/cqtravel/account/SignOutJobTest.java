@@ -24,7 +24,7 @@ import syvanix.com.cqtravel.utility.CouponUtil;
 import syvanix.com.cqtravel.utility.DataUtil;
 import syvanix.com.cqtravel.utility.OrderUtil;
 
-/** J46: signing out in the settings clears the user and the cached orders, coupons and stars, and goes back home. */
+/** Signing out in the settings clears the user and the cached orders, coupons and stars, and goes back home. */
 public class SignOutJobTest extends AccountJobBase {
 
     @Test

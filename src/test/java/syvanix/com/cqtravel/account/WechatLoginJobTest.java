@@ -22,7 +22,7 @@ import syvanix.com.cqtravel.utility.WechatUtil;
 import syvanix.com.cqtravel.wxapi.WXEntryActivity;
 
 /**
- * J38: the login screen asks WeChat for sign-in; WeChat's answer reaches WXEntryActivity, which
+ * The login screen asks WeChat for sign-in; WeChat's answer reaches WXEntryActivity, which
  * exchanges the code at WeChat's token address and logs in at users/auth.
  */
 public class WechatLoginJobTest extends AccountJobBase {

@@ -33,7 +33,7 @@ import syvanix.com.cqtravel.helper.SoundPlayer;
 import syvanix.com.cqtravel.model.TravelAssistant;
 import syvanix.com.cqtravel.model.Toilet;
 
-/** J33: asking the travel assistant by text, hearing its replies, and what each reply card opens. */
+/** Asking the travel assistant by text, hearing its replies, and what each reply card opens. */
 public class AssistantTextJobTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import syvanix.com.cqtravel.activity.CustomerServiceActivity;
 import syvanix.com.cqtravel.activity.HomeActivity;
 import syvanix.com.cqtravel.model.TravelAssistant;
 
-/** J34: asking the travel assistant by voice, granting the record permission on first use. */
+/** Asking the travel assistant by voice, granting the record permission on first use. */
 public class AssistantVoiceJobTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import syvanix.com.cqtravel.activity.HomeActivity;
 import syvanix.com.cqtravel.activity.ProfileActivity;
 import syvanix.com.cqtravel.model.User;
 
-/** J36: my complaints, pending and replied, and a replied complaint's detail. */
+/** My complaints, pending and replied, and a replied complaint's detail. */
 public class ComplaintHistoryJobTest extends AppTestBase {
 
     @Test

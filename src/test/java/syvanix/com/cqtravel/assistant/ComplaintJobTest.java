@@ -39,7 +39,7 @@ import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.ComplainActivity;
 import syvanix.com.cqtravel.model.User;
 
-/** J35: filing a complaint with a photo, from the assistant's complaint card. */
+/** Filing a complaint with a photo, from the assistant's complaint card. */
 public class ComplaintJobTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import syvanix.com.cqtravel.activity.ProfileActivity;
 import syvanix.com.cqtravel.activity.SiteListActivity;
 import syvanix.com.cqtravel.model.User;
 
-/** J31: my coupons in two tabs, and a coupon's detail. */
+/** My coupons in two tabs, and a coupon's detail. */
 public class MyCouponsJobTest extends AppTestBase {
 
     @Test

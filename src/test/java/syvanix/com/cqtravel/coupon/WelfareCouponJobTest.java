@@ -29,7 +29,7 @@ import syvanix.com.cqtravel.activity.WelfareCenterActivity;
 import syvanix.com.cqtravel.model.User;
 import syvanix.com.cqtravel.utility.DataUtil;
 
-/** J32: claiming a welfare coupon, which needs a bound phone. */
+/** Claiming a welfare coupon, which needs a bound phone. */
 public class WelfareCouponJobTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import syvanix.com.cqtravel.utility.FormatUtil;
 import syvanix.com.cqtravel.utility.ItineraryUtil;
 
 /**
- * J19: on a site's page the add button lists my itineraries, then the chosen one's days; a day that
+ * On a site's page the add button lists my itineraries, then the chosen one's days; a day that
  * already holds the site is refused, another day gets it at the server and in the cached list.
  */
 public class AddSiteToItineraryJobTest extends ItineraryTestBase {

@@ -24,7 +24,7 @@ import syvanix.com.cqtravel.utility.FormatUtil;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: create an itinerary from my itineraries (a missing name or date is refused), which opens its
+ * Create an itinerary from my itineraries (a missing name or date is refused), which opens its
  * detail; edit it there; back in my itineraries the new trip shows under its new name.
  */
 public class CreateItineraryJobTest extends ItineraryTestBase {

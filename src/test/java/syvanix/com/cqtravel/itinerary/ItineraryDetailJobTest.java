@@ -21,7 +21,7 @@ import syvanix.com.cqtravel.utility.DataUtil;
 import syvanix.com.cqtravel.utility.FormatUtil;
 
 /**
- * J20: an itinerary's detail, opened from its card: its days with their sites; move a site to
+ * An itinerary's detail, opened from its card: its days with their sites; move a site to
  * another day (not to a day that has it), remove one, add one to an empty day through the site
  * list, and go to a site's tickets.
  */

@@ -12,7 +12,7 @@ import syvanix.com.cqtravel.activity.ItineraryDetailActivity;
 import syvanix.com.cqtravel.activity.MyItinerary2Activity;
 import syvanix.com.cqtravel.model.User;
 
-/** J17: my itineraries from home's itinerary button: the list from the server, open one, delete one after confirming. */
+/** My itineraries from home's itinerary button: the list from the server, open one, delete one after confirming. */
 public class MyItinerariesJobTest extends ItineraryTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import syvanix.com.cqtravel.helper.MapMediaHelper;
 import syvanix.com.cqtravel.view.MapMediaPlayer;
 
 /**
- * J15: the audio guide list of a site (from its map's list bar) opens a sub-site's guide, which
+ * The audio guide list of a site (from its map's list bar) opens a sub-site's guide, which
  * plays its first file from the server's sub-site; pause, play, seek and another file.
  */
 public class AudioGuideListJobTest extends MapJobTestBase {

@@ -19,7 +19,7 @@ import syvanix.com.cqtravel.activity.MapActivity;
 import syvanix.com.cqtravel.activity.SiteDetailActivity;
 import syvanix.com.cqtravel.model.Site;
 
-/** J12: the home menu's map shows every site; choosing one shows its panel, which opens the site. */
+/** The home menu's map shows every site; choosing one shows its panel, which opens the site. */
 public class MapSitesJobTest extends MapJobTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import syvanix.com.cqtravel.activity.MapActivity;
 import syvanix.com.cqtravel.model.Toilet;
 
 /**
- * J13: on the map the toilet button lists the toilets near the device from the server; the
+ * On the map the toilet button lists the toilets near the device from the server; the
  * assistant's toilet card opens the map in toilet mode with the card's toilets.
  */
 public class NearbyToiletsJobTest extends MapJobTestBase {

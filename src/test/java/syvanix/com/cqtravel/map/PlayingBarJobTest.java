@@ -19,7 +19,7 @@ import syvanix.com.cqtravel.activity.HomeActivity;
 import syvanix.com.cqtravel.helper.MapMediaHelper;
 import syvanix.com.cqtravel.view.MapMediaPlayer;
 
-/** J16: the home screen's playing bar pauses and resumes the guide, reopens its detail, and stops it. */
+/** The home screen's playing bar pauses and resumes the guide, reopens its detail, and stops it. */
 public class PlayingBarJobTest extends MapJobTestBase {
 
     @Test

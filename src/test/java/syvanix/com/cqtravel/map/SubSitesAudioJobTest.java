@@ -25,7 +25,7 @@ import syvanix.com.cqtravel.model.SubSite;
 import syvanix.com.cqtravel.view.MapMediaPlayer;
 
 /**
- * J14: a site's voice guide (home carousel → site → voice guide) opens the map on its sub-sites;
+ * A site's voice guide (home carousel → site → voice guide) opens the map on its sub-sites;
  * the user's zoom onto another site shows that site's sub-sites; tapping one with audio plays its
  * first file in the map's player panel, and the home screen's playing bar names it.
  */

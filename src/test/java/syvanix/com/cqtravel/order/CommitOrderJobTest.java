@@ -17,7 +17,7 @@ import syvanix.com.cqtravel.activity.PayActivity;
 import syvanix.com.cqtravel.model.Coupon;
 
 /**
- * J23: three cable-car rides (60 yuan) with the buyer's coupons: 10 off from 50 for every site,
+ * Three cable-car rides (60 yuan) with the buyer's coupons: 10 off from 50 for every site,
  * 5 off from 20 for the cable car, and ones that don't apply (a hotel's, one not yet valid). The
  * best fit is taken, the holder's name, ID card and phone are checked, the order is created and
  * payment opens.

@@ -13,7 +13,7 @@ import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.ApplyInvoiceActivity;
 import syvanix.com.cqtravel.activity.OrderDetailActivity;
 
-/** J30: once the site has redeemed an order's tickets, its detail offers an invoice, which opens the application. */
+/** Once the site has redeemed an order's tickets, its detail offers an invoice, which opens the application. */
 public class InvoiceJobTest extends OrderJobBase {
 
     @Test

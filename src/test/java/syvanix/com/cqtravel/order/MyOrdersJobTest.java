@@ -28,7 +28,7 @@ import syvanix.com.cqtravel.model.Order;
 import syvanix.com.cqtravel.adapter.OrderAdapter;
 
 /**
- * J27: the buyer's orders (one whose payment window ran out, a paid one, one being refunded and
+ * The buyer's orders (one whose payment window ran out, a paid one, one being refunded and
  * an unpaid one) under the status tabs; the first tab still gets its replies after the user pages
  * to the last tab and back; the closed order is deleted.
  */

@@ -19,7 +19,7 @@ import syvanix.com.cqtravel.adapter.CouponAdapter;
 import syvanix.com.cqtravel.model.Coupon;
 
 /**
- * J26: on a 60-yuan order the form takes the best coupon (10 off); the user chooses the cable
+ * On a 60-yuan order the form takes the best coupon (10 off); the user chooses the cable
  * car's own (5 off) instead, then none, and the order goes to the server without a coupon.
  */
 public class OrderCouponJobTest extends OrderJobBase {

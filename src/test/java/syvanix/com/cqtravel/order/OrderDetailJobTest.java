@@ -25,7 +25,7 @@ import syvanix.com.cqtravel.adapter.ViewPagerFragmentAdapter;
 import syvanix.com.cqtravel.model.PackInfo;
 
 /**
- * J28: from my orders, an unpaid order (two rides with the cable car's 5-yuan coupon) shows its
+ * From my orders, an unpaid order (two rides with the cable car's 5-yuan coupon) shows its
  * status, price breakdown and pay-later; a paid one its redeem code; once the payment window has
  * passed the unpaid one is closed and offers to order again.
  */

@@ -22,7 +22,7 @@ import syvanix.com.cqtravel.activity.OrderDetailActivity;
 import syvanix.com.cqtravel.activity.PayActivity;
 
 /**
- * J24: paying with Alipay reaches Ping++, which answers unpaid here, so the detail shows the
+ * Paying with Alipay reaches Ping++, which answers unpaid here, so the detail shows the
  * order unpaid. Paying again from the detail, a paid answer (delivered by the test as Ping++
  * would) is confirmed to the server, the waiting order form and old detail close, and the new
  * detail shows the order paid.

@@ -18,7 +18,7 @@ import syvanix.com.cqtravel.activity.OrderDetailActivity;
 import syvanix.com.cqtravel.activity.RefundActivity;
 
 /**
- * J29: a paid cable-car order is refunded with a chosen reason, and its detail then shows the
+ * A paid cable-car order is refunded with a chosen reason, and its detail then shows the
  * refund under way. A paid child ticket of the Wulong bridges (not refundable) offers no refund.
  */
 public class RefundJobTest extends OrderJobBase {

@@ -18,7 +18,7 @@ import syvanix.com.cqtravel.activity.AddContractActivity;
 import syvanix.com.cqtravel.activity.CommitOrderActivity;
 
 /**
- * J25: from the order form's ticket-holder popup, add a contact (name, 18-character ID card,
+ * From the order form's ticket-holder popup, add a contact (name, 18-character ID card,
  * mobile number and the agreement are checked), pick it for the order, then edit it.
  */
 public class TicketHolderJobTest extends OrderJobBase {

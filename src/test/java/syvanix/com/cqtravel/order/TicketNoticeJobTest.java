@@ -17,7 +17,7 @@ import syvanix.com.cqtravel.activity.SiteDetailActivity;
 import syvanix.com.cqtravel.activity.TicketOrderActivity;
 import syvanix.com.cqtravel.model.Site;
 
-/** J21: a ticket's booking notice from the site's ticket tab, and ordering from it. */
+/** A ticket's booking notice from the site's ticket tab, and ordering from it. */
 public class TicketNoticeJobTest extends OrderJobBase {
 
     @Test

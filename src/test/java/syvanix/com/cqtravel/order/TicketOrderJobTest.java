@@ -24,7 +24,7 @@ import syvanix.com.cqtravel.activity.TicketOrderActivity;
 import syvanix.com.cqtravel.model.PackInfo;
 
 /**
- * J22: the Wulong bridges' tickets (pack 2 of seed.json: adult 125 yuan, 135 at weekends, child 63;
+ * The Wulong bridges' tickets (pack 2 of seed.json: adult 125 yuan, 135 at weekends, child 63;
  * neither on sale today nor in three days): type, a priced day, counts, and the total they make.
  */
 public class TicketOrderJobTest extends OrderJobBase {

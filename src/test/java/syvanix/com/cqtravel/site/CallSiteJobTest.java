@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.SiteDetailActivity;
 
-/** J08: each of a site's contact numbers on its page opens the dialer with that number. */
+/** Each of a site's contact numbers on its page opens the dialer with that number. */
 public class CallSiteJobTest extends SiteJobTestBase {
 
     @Test

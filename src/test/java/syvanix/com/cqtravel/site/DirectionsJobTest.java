@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.SiteDetailActivity;
 
-/** J09: "navigate" on a site's page hands the site's place to a map app, and does nothing without one. */
+/** "navigate" on a site's page hands the site's place to a map app, and does nothing without one. */
 public class DirectionsJobTest extends SiteJobTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import syvanix.com.cqtravel.model.User;
 import syvanix.com.cqtravel.utility.DataUtil;
 
 /**
- * J04: favourites from the profile: with none, the empty state leads to the site list; a site
+ * Favourites from the profile: with none, the empty state leads to the site list; a site
  * starred since shows on the next visit and opens its page.
  */
 public class FavoriteSitesJobTest extends SiteJobTestBase {

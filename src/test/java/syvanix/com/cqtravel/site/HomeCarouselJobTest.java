@@ -16,7 +16,7 @@ import syvanix.com.cqtravel.activity.SiteDetailActivity;
 import syvanix.com.cqtravel.model.Site;
 import syvanix.com.cqtravel.utility.DataUtil;
 
-/** J02: the home carousel shows the recommended sites, a swipe changes the card, a tap opens the site. */
+/** The home carousel shows the recommended sites, a swipe changes the card, a tap opens the site. */
 public class HomeCarouselJobTest extends SiteJobTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import syvanix.com.cqtravel.activity.SiteListActivity;
 import syvanix.com.cqtravel.view.flowlayout.TagFlowLayout;
 
 /**
- * J06: search from the site list: no history at first, an empty keyword is refused, each search
+ * Search from the site list: no history at first, an empty keyword is refused, each search
  * becomes a history tag that searches again, and a result opens its site.
  */
 public class SearchSitesJobTest extends SiteJobTestBase {

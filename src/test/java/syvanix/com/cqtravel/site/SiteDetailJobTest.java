@@ -18,7 +18,7 @@ import syvanix.com.cqtravel.R;
 import syvanix.com.cqtravel.activity.SiteDetailActivity;
 
 /**
- * J07: a site's page from the home card: its info, the ticket tab with the site's ticket packs,
+ * A site's page from the home card: its info, the ticket tab with the site's ticket packs,
  * and the recommended row under the tickets, which opens the site tapped.
  */
 public class SiteDetailJobTest extends SiteJobTestBase {

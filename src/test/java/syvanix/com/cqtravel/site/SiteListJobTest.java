@@ -15,7 +15,7 @@ import syvanix.com.cqtravel.activity.HomeActivity;
 import syvanix.com.cqtravel.activity.SiteListActivity;
 
 /**
- * J05: the site list from home, narrowed by sort, star level with ticket label, and district; each
+ * The site list from home, narrowed by sort, star level with ticket label, and district; each
  * choice goes to the server, whose answer the list then shows.
  */
 public class SiteListJobTest extends SiteJobTestBase {

@@ -21,7 +21,7 @@ import syvanix.com.cqtravel.activity.SiteVideoActivity;
 import syvanix.com.cqtravel.adapter.SiteVideoAdapter;
 import syvanix.com.cqtravel.model.SiteVideo;
 
-/** J11: the site videos from the home menu, searched by keyword; play opens the site in video mode, playing. */
+/** The site videos from the home menu, searched by keyword; play opens the site in video mode, playing. */
 public class SiteVideosJobTest extends SiteJobTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import syvanix.com.cqtravel.activity.SiteDetailActivity;
 import syvanix.com.cqtravel.model.User;
 
 /**
- * J03: the star on the home card asks a logged-out user to log in; logged in, it stars the site at
+ * The star on the home card asks a logged-out user to log in; logged in, it stars the site at
  * the server, and the star on the site's page unstars it.
  */
 public class StarSiteJobTest extends SiteJobTestBase {

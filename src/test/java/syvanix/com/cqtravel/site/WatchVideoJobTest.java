@@ -16,7 +16,7 @@ import syvanix.com.cqtravel.activity.VideoPlayerActivity;
 import syvanix.com.cqtravel.view.VideoView;
 
 /**
- * J10: on a site's page the video slide plays the site's video inline, leaving the slide pauses it,
+ * On a site's page the video slide plays the site's video inline, leaving the slide pauses it,
  * and full screen plays it in the player.
  */
 public class WatchVideoJobTest extends SiteJobTestBase {
