@@ -71,7 +71,7 @@ public class AccountActivity extends ToolbarActivity {
     public void onMainEventReceived(MainEvent mainEvent) {
         switch (mainEvent.getChannel()) {
             // Channel 5 re-renders from the stored current user.
-            case 5:
+            case MainEvent.MAIN_EVENT_CHANNEL_CURRENT_USER_UPDATED:
                 render();
                 break;
             default:

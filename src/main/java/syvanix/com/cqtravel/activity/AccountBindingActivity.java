@@ -146,7 +146,7 @@ public class AccountBindingActivity extends ToolbarActivity {
     @Override
     public void onMainEventReceived(MainEvent mainEvent) {
         // Channel 5 re-renders, which can only add bound marks, never clear them.
-        if (mainEvent.getChannel() == 5) {
+        if (mainEvent.getChannel() == MainEvent.MAIN_EVENT_CHANNEL_CURRENT_USER_UPDATED) {
             render();
         }
     }

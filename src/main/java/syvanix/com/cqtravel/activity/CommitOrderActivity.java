@@ -344,7 +344,7 @@ public class CommitOrderActivity extends BaseTicketActivity {
 
     @Override
     public void onMainEventReceived(MainEvent mainEvent) {
-        if (mainEvent.getChannel() == 13)
+        if (mainEvent.getChannel() == MainEvent.MAIN_EVENT_PAY_SUCCESS)
             finish();
     }
 }

@@ -129,7 +129,7 @@ public class FavoriteSitesActivity extends FullScreenToolBarActivity {
     @Override
     public void onMainEventReceived(MainEvent mainEvent) {
         switch (mainEvent.getChannel()) {
-            case 7:
+            case MainEvent.MAIN_EVENT_CHANNEL_STARRED_SITES_UPDATED:
                 render();
 
                 break;

@@ -104,13 +104,13 @@ public abstract class FullScreenToolBarActivity extends ToolbarActivity {
         MainEvent mainEvent = new MainEvent();
         // MainEvent channels are numbered apart from APIEvent channels, so main channel 13 is
         // unrelated to the unstar API channel 13.
-        mainEvent.setChannel(13);
+        mainEvent.setChannel(MainEvent.MAIN_EVENT_PAY_SUCCESS);
         EventBus.getDefault().post(mainEvent);
     }
 
     protected void sendUpdateEvent() {
         MainEvent mainEvent = new MainEvent();
-        mainEvent.setChannel(14);
+        mainEvent.setChannel(MainEvent.MAIN_EVENT_UPDATE);
         EventBus.getDefault().post(mainEvent);
     }
 

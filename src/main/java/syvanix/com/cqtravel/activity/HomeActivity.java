@@ -406,7 +406,7 @@ public class HomeActivity extends BasePermissionRequestActivity implements HomeF
     @Override
     public void onMainEventReceived(MainEvent mainEvent) {
         // 8: player started, 9: player killed, 10/11: toggle play state
-        if (mainEvent.getChannel() == 8){
+        if (mainEvent.getChannel() == MainEvent.MAIN_EVENT_SHOW_PLAYING_LAYOUT){
             if (binding != null) {
                 binding.playingSiteLayout.getRoot().setVisibility(View.VISIBLE);
 
@@ -416,17 +416,17 @@ public class HomeActivity extends BasePermissionRequestActivity implements HomeF
                 binding.playingSiteLayout.tvPlayingName.setText(getString(R.string.playing_site_name, subSite.getName()));
             }
         }
-        else if (mainEvent.getChannel() == 9){
+        else if (mainEvent.getChannel() == MainEvent.MAIN_EVENT_HIDE_PLAYING_LAYOUT){
             if (binding != null) {
                 binding.playingSiteLayout.getRoot().setVisibility(View.GONE);
                 binding.playingSiteLayout.ivPlayingStatus.setSelected(false);
             }
         }
-        else if (mainEvent.getChannel() == 10){
+        else if (mainEvent.getChannel() == MainEvent.MAIN_EVENT_PAUSE_PLAYER_EVENT){
             // performClick runs onClick, which starts or pauses the player and flips the icon.
             binding.playingSiteLayout.ivPlayingStatus.performClick();
         }
-        else if (mainEvent.getChannel() == 11){
+        else if (mainEvent.getChannel() == MainEvent.MAIN_EVENT_START_PLAYER_EVENT){
             binding.playingSiteLayout.ivPlayingStatus.performClick();
         }
     }

@@ -449,7 +449,7 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
     @Override
     public void onMainEventReceived(MainEvent event) {
         // Channel 13 on the main bus closes this screen.
-        if (event.getChannel() == 13) {
+        if (event.getChannel() == MainEvent.MAIN_EVENT_PAY_SUCCESS) {
             finish();
         }
     }

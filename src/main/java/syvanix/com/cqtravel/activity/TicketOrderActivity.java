@@ -286,7 +286,7 @@ public class TicketOrderActivity extends BaseTicketActivity implements BaseQuick
 
     @Override
     public void onMainEventReceived(MainEvent mainEvent) {
-        if (mainEvent.getChannel() == 13) {
+        if (mainEvent.getChannel() == MainEvent.MAIN_EVENT_PAY_SUCCESS) {
         }
     }
 }

@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onMainEventReceived(MainEvent mainEvent) {
         switch (mainEvent.getChannel()) {
             // Channel 6 rebuilds the pager from the current DataUtil lists.
-            case 6:
+            case MainEvent.MAIN_EVENT_CHANNEL_RECOMMENDED_SITES_UPDATED:
                 render();
                 break;
             default:

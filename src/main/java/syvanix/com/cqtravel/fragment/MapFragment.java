@@ -793,7 +793,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
     public void onMainEventReceived(MainEvent mainEvent) {
         switch (mainEvent.getChannel()) {
             // Channel 3 rebuilds the site layer from DataUtil's current list.
-            case 3:
+            case MainEvent.MAIN_EVENT_CHANNEL_ALL_SITES_UPDATED:
                 renderSites();
                 break;
             default:

@@ -216,7 +216,7 @@ public class MyOrderFragment extends BaseFragment {
     public void onMainEventReceived(MainEvent mainEvent) {
         switch (mainEvent.getChannel()) {
             // Channel 14 reloads from the local cache on a new thread, without a network call.
-            case 14:
+            case MainEvent.MAIN_EVENT_UPDATE:
                 new Thread() {
                     @Override
                     public void run() {

@@ -58,7 +58,7 @@ public class SiteFragment extends BaseFragment implements SiteImagesPresenter.On
             MainEvent mainEvent = new MainEvent();
             // Channel 2 carries the image URI under this key. The key must match what the receiver
             // reads.
-            mainEvent.setChannel(2);
+            mainEvent.setChannel(MainEvent.MAIN_EVENT_CHANNEL_RESIDE_MENU_BACKGROUND_CONTROL);
             Bundle data = new Bundle();
             data.putParcelable("syvanix.com.cqtravel.activity.HomeActivity.RESIDE_MENU_BACKGROUND_URI", uri);
             mainEvent.setData(data);

@@ -172,7 +172,7 @@ public class DataUtil {
 
 		this.currentUser = currentUser;
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(5);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_CHANNEL_CURRENT_USER_UPDATED);
 		EventBus.getDefault().post(mainEvent);
 		Paper.book().write(CURRENT_USER_KEY, currentUser);
 	}
@@ -185,7 +185,7 @@ public class DataUtil {
 		allSiteVideosLoaded = true;
 		this.allSiteVideos = allSiteVideos;
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(4);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_CHANNEL_ALL_SITE_VIDEOS_UPDATED);
 		EventBus.getDefault().post(mainEvent);
 		Paper.book().write(ALL_SITE_VIDEOS_KEY, allSiteVideos);
 	}
@@ -199,7 +199,7 @@ public class DataUtil {
 		this.recommendedSites = recommendedSites;
 		updateSitesStarStatus(recommendedSites);
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(6);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_CHANNEL_RECOMMENDED_SITES_UPDATED);
 		EventBus.getDefault().post(mainEvent);
 		Paper.book().write(RECOMMENDED_SITES_KEY, recommendedSites);
 	}
@@ -214,7 +214,7 @@ public class DataUtil {
 		// Flags are applied before the event is posted, so subscribers see the current star state.
 		updateSitesStarStatus(allSites);
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(3);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_CHANNEL_ALL_SITES_UPDATED);
 		EventBus.getDefault().post(mainEvent);
 		Paper.book().write(ALL_SITES_KEY, allSites);
 	}
@@ -401,7 +401,7 @@ public class DataUtil {
 			}
 		}
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(7);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_CHANNEL_STARRED_SITES_UPDATED);
 		EventBus.getDefault().post(mainEvent);
 	}
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EventUtil {
 	public static void sendShowingPlayingLayoutEvent(SubSite data) {
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(8);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_SHOW_PLAYING_LAYOUT);
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("data", data);
 		mainEvent.setData(bundle);
@@ -23,7 +23,7 @@ public class EventUtil {
 
 	public static void sendHidingPlayingLayoutEvent(SubSite data) {
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(9);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_HIDE_PLAYING_LAYOUT);
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("data", data);
 		mainEvent.setData(bundle);
@@ -32,13 +32,13 @@ public class EventUtil {
 
 	public static void sendPausePlayerEvent() {
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(10);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_PAUSE_PLAYER_EVENT);
 		EventBus.getDefault().post(mainEvent);
 	}
 
 	public static void sendStartPlayerEvent() {
 		MainEvent mainEvent = new MainEvent();
-		mainEvent.setChannel(11);
+		mainEvent.setChannel(MainEvent.MAIN_EVENT_START_PLAYER_EVENT);
 		EventBus.getDefault().post(mainEvent);
 	}
 }
