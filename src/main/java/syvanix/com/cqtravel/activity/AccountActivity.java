@@ -104,7 +104,7 @@ public class AccountActivity extends ToolbarActivity {
             switch (apiEvent.getChannel()) {
                 // Channel 10 answers the uploadAvatar call below. On success the returned user
                 // replaces the stored current user.
-                case 10:
+                case APIEvent.API_EVENT_CHANNEL_UPDATE_USER:
                     hideProgressBar();
 
                     if (apiEvent.isSuccessful()) {
@@ -134,7 +134,7 @@ public class AccountActivity extends ToolbarActivity {
                         if (uri != null) {
                             File avatar = new File(ParamUtil.getInstance().getPath(this, uri));
 
-                            APIUtil.getInstance().uploadAvatar(10, this.getClass().getName(), avatar);
+                            APIUtil.getInstance().uploadAvatar(APIEvent.API_EVENT_CHANNEL_UPDATE_USER, this.getClass().getName(), avatar);
 
                             // The progress bar stays until channel 10 answers.
                             showProgressBar(R.string.avatar_uploading);

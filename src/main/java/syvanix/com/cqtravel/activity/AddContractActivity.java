@@ -110,11 +110,11 @@ public class AddContractActivity extends FullScreenToolBarActivity implements Vi
             case ADD_CONTRACT:
                 showProgressBar();
                 // Channels 25 and 27 tie these calls to their replies in onAPIEventReceived.
-                APIUtil.getInstance().addUserContract(contract, 25, getClass().getName());
+                APIUtil.getInstance().addUserContract(contract, APIEvent.API_EVENT_CHANNEL_ADD_CONTRACT, getClass().getName());
                 break;
             case UPDATE_CONTRACT:
                 showProgressBar();
-                APIUtil.getInstance().updateUserContract(contract, 27, getClass().getName());
+                APIUtil.getInstance().updateUserContract(contract, APIEvent.API_EVENT_CHANNEL_UPDATE_CONTRACT, getClass().getName());
                 break;
         }
     }
@@ -126,8 +126,8 @@ public class AddContractActivity extends FullScreenToolBarActivity implements Vi
                 switch (apiEvent.getChannel()) {
                     // Both channels finish the same way: the contact returned by the server is
                     // added or updated in the local cache, then the caller gets RESULT_OK.
-                    case 25:
-                    case 27:
+                    case APIEvent.API_EVENT_CHANNEL_ADD_CONTRACT:
+                    case APIEvent.API_EVENT_CHANNEL_UPDATE_CONTRACT:
                         hideProgressBar();
                         GetContractResponse response = (GetContractResponse) apiEvent.getResponseBody();
                         ContractUtil.getInstance().addOrUpdate(response.user_contact);

@@ -92,7 +92,7 @@ public class AudioDetailActivity extends FullScreenToolBarActivity implements Me
             Integer id = (Integer) getIntent().getSerializableExtra("id");
             showProgressBar();
             // Channel 39 and this class name tag the reply so onAPIEventReceived can pick it out.
-            APIUtil.getInstance().getSubSiteInfo(39, getClass().getName(), id);
+            APIUtil.getInstance().getSubSiteInfo(APIEvent.API_EVENT_CHANNEL_GET_SUB_SITE, getClass().getName(), id);
         }
     }
 
@@ -124,7 +124,7 @@ public class AudioDetailActivity extends FullScreenToolBarActivity implements Me
             hideProgressBar();
             if (apiEvent.isSuccessful()) {
                 switch (apiEvent.getChannel()) {
-                    case 39:
+                    case APIEvent.API_EVENT_CHANNEL_GET_SUB_SITE:
                         SubSiteResp resp = (SubSiteResp) apiEvent.getResponseBody();
                         subSite = resp.sub_site;
                         // The base class subscribes on EventBus's BACKGROUND thread, so view work

@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity implements IUiListener {
     public void onAPIEventReceived(final APIEvent apiEvent) {
         if (apiEvent.getSource().equalsIgnoreCase(getClass().getName())) {
             switch (apiEvent.getChannel()) {
-                case 1:
+                case APIEvent.API_EVENT_CHANNEL_GET_ALL_SITES:
                     //load all sites
                     if (apiEvent.isSuccessful()) {
                         final GetSitesResponse getSitesResponse = ((GetSitesResponse) apiEvent.getResponseBody());
@@ -126,7 +126,7 @@ public class BaseActivity extends AppCompatActivity implements IUiListener {
                         handleAPIFailure(apiEvent);
                     }
                     break;
-                case 3:
+                case APIEvent.API_EVENT_CHANNEL_GET_ALL_SITE_VIDEOS:
                     //load all site videos
                     if (apiEvent.isSuccessful()) {
                         final GetSiteVideosResponse getSitesResponse = ((GetSiteVideosResponse) apiEvent.getResponseBody());
@@ -135,7 +135,7 @@ public class BaseActivity extends AppCompatActivity implements IUiListener {
                         handleAPIFailure(apiEvent);
                     }
                     break;
-                case 11:
+                case APIEvent.API_EVENT_CHANNEL_GET_RECOMMENDED_SITES:
                     //load recommended site
                     if (apiEvent.isSuccessful()) {
                         final GetSitesResponse getSitesResponse = ((GetSitesResponse) apiEvent.getResponseBody());
@@ -152,7 +152,7 @@ public class BaseActivity extends AppCompatActivity implements IUiListener {
                         handleAPIFailure(apiEvent);
                     }
                     break;
-                case 14:
+                case APIEvent.API_EVENT_CHANNEL_GET_STARRED_SITES:
                     //load starred site
                     if (apiEvent.isSuccessful()) {
                         final GetSitesResponse getSitesResponse = ((GetSitesResponse) apiEvent.getResponseBody());
@@ -315,13 +315,13 @@ public class BaseActivity extends AppCompatActivity implements IUiListener {
      */
     protected void loadAllSites() {
         if (!DataUtil.getInstance().isAllSitesLoaded()) {
-            APIUtil.getInstance().getAllSites(1, getClass().getName());
+            APIUtil.getInstance().getAllSites(APIEvent.API_EVENT_CHANNEL_GET_ALL_SITES, getClass().getName());
         }
     }
 
     protected void loadAllSiteVideos() {
         if (!DataUtil.getInstance().isAllSiteVideosLoaded()) {
-            APIUtil.getInstance().getAllSiteVideos(3, getClass().getName());
+            APIUtil.getInstance().getAllSiteVideos(APIEvent.API_EVENT_CHANNEL_GET_ALL_SITE_VIDEOS, getClass().getName());
         }
     }
 
@@ -329,16 +329,16 @@ public class BaseActivity extends AppCompatActivity implements IUiListener {
         if (!DataUtil.getInstance().isRecommendedSitesLoaded()) {
             if (PositionUtil.getInstance().getCurrentLocation() == null) {
                 // no known location: fall back to a fixed default position
-                APIUtil.getInstance().getRecommendedSites(11, getClass().getName(), 29.557539, 106.577057);
+                APIUtil.getInstance().getRecommendedSites(APIEvent.API_EVENT_CHANNEL_GET_RECOMMENDED_SITES, getClass().getName(), 29.557539, 106.577057);
             } else {
-                APIUtil.getInstance().getRecommendedSites(11, getClass().getName(), PositionUtil.getInstance().getCurrentLocation().getLatitude(), PositionUtil.getInstance().getCurrentLocation().getLongitude());
+                APIUtil.getInstance().getRecommendedSites(APIEvent.API_EVENT_CHANNEL_GET_RECOMMENDED_SITES, getClass().getName(), PositionUtil.getInstance().getCurrentLocation().getLatitude(), PositionUtil.getInstance().getCurrentLocation().getLongitude());
             }
         }
     }
 
     protected void loadStarredSites() {
         if (!DataUtil.getInstance().isStarredSitesLoaded()) {
-            APIUtil.getInstance().getStarredSites(14, getClass().getName());
+            APIUtil.getInstance().getStarredSites(APIEvent.API_EVENT_CHANNEL_GET_STARRED_SITES, getClass().getName());
         }
     }
 
@@ -346,7 +346,7 @@ public class BaseActivity extends AppCompatActivity implements IUiListener {
      * Skips the loaded check, so the starred list is always fetched again.
      */
     protected void loadStarredSitesDirectly() {
-        APIUtil.getInstance().getStarredSites(14, getClass().getName());
+        APIUtil.getInstance().getStarredSites(APIEvent.API_EVENT_CHANNEL_GET_STARRED_SITES, getClass().getName());
     }
 
 

@@ -87,7 +87,7 @@ public class CommitOrderActivity extends BaseTicketActivity {
     }
 
     private void requestContract() {
-        APIUtil.getInstance().getUserContracts(26, getClass().getName());
+        APIUtil.getInstance().getUserContracts(APIEvent.API_EVENT_CHANNEL_GET_ALL_CONTRACTS, getClass().getName());
     }
 
     private void setDefaultContract() {
@@ -98,7 +98,7 @@ public class CommitOrderActivity extends BaseTicketActivity {
     }
     private void requestCoupon() {
         showProgressBar();
-        APIUtil.getInstance().getUserCoupons(34, getClass().getName());
+        APIUtil.getInstance().getUserCoupons(APIEvent.API_EVENT_CHANNEL_GET_USER_COUPONS, getClass().getName());
     }
 
     @Override
@@ -270,7 +270,7 @@ public class CommitOrderActivity extends BaseTicketActivity {
         request.ticket_info = tickets;
         showProgressBar();
 
-        APIUtil.getInstance().createOrder(29, getClass().getName(), request);
+        APIUtil.getInstance().createOrder(APIEvent.API_EVENT_CHANNEL_CREATE_ORDER, getClass().getName(), request);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CommitOrderActivity extends BaseTicketActivity {
         // Replies are matched by the class name passed as source when each request was made, then
         // by channel: 29 order, 34 coupons, 26 contacts.
         if (!getClass().getName().equals(apiEvent.getSource())) return;
-        if (apiEvent.getChannel() == 29) {
+        if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_CREATE_ORDER) {
             if (apiEvent.isSuccessful()) {
                 final OrderResponse response = (OrderResponse) apiEvent.getResponseBody();
                 runOnUiThread(new Runnable() {
@@ -294,7 +294,7 @@ public class CommitOrderActivity extends BaseTicketActivity {
                 handleAPIFailure(apiEvent);
                 hideProgressBar();
             }
-        } else if (apiEvent.getChannel() == 34) {
+        } else if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_USER_COUPONS) {
             if (apiEvent.isSuccessful()) {
                 hideProgressBar();
                 CouponResponse couponResponse = (CouponResponse) apiEvent.getResponseBody();
@@ -313,7 +313,7 @@ public class CommitOrderActivity extends BaseTicketActivity {
                 hideProgressBar();
                 handleAPIFailure(apiEvent);
             }
-        } else if (apiEvent.getChannel() == 26) {
+        } else if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_ALL_CONTRACTS) {
             if (apiEvent.isSuccessful()) {
                 GetContractsResponse response = (GetContractsResponse) apiEvent.getResponseBody();
                 ContractUtil.getInstance().clearAndAll(response.user_contacts);

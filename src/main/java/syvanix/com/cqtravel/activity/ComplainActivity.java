@@ -135,7 +135,7 @@ public class ComplainActivity extends ToolbarActivity {
                                     .load(filePathList)
                                     .ignoreBy(200)
                                     .get();
-                            APIUtil.getInstance().complain(9, ComplainActivity.this.getClass().getName(), text, files);
+                            APIUtil.getInstance().complain(APIEvent.API_EVENT_CHANNEL_COMPLAIN, ComplainActivity.this.getClass().getName(), text, files);
                         } catch (IOException e) {
                             e.printStackTrace();
                             runOnUiThread(new Runnable() {
@@ -149,7 +149,7 @@ public class ComplainActivity extends ToolbarActivity {
                     }
                 });
             } else {
-                APIUtil.getInstance().complain(9, getClass().getName(), text, null);
+                APIUtil.getInstance().complain(APIEvent.API_EVENT_CHANNEL_COMPLAIN, getClass().getName(), text, null);
             }
         } else {
             ToastUtils.showShort("请输入投诉内容");
@@ -193,7 +193,7 @@ public class ComplainActivity extends ToolbarActivity {
         // Events from other screens share this callback and are filtered by source.
         if (event.getSource().equals(getClass().getName())) {
             switch (event.getChannel()) {
-                case 9:
+                case APIEvent.API_EVENT_CHANNEL_COMPLAIN:
                     hideProgressBar();
                     if (event.isSuccessful()) {
                         // The event may arrive off the main thread, so the toast and finish run on

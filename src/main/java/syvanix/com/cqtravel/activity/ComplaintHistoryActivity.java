@@ -85,7 +85,7 @@ public class ComplaintHistoryActivity extends FullScreenToolBarActivity {
     }
 
     private void loadComplaints() {
-        APIUtil.getInstance().getComplaints(16, getClass().getName());
+        APIUtil.getInstance().getComplaints(APIEvent.API_EVENT_CHANNEL_GET_COMPLAINTS, getClass().getName());
     }
 
     private void renderComplaints(List<Complaint> complaints) {
@@ -109,7 +109,7 @@ public class ComplaintHistoryActivity extends FullScreenToolBarActivity {
     public void onAPIEventReceived(APIEvent event) {
         if (event.getSource().equals(getClass().getName())) {
             switch (event.getChannel()) {
-                case 16:
+                case APIEvent.API_EVENT_CHANNEL_GET_COMPLAINTS:
                     if (event.isSuccessful()) {
                         final List<Complaint> complaints = ((GetComplaintsResponse) event.getResponseBody()).getComplaints();
                         // Rendering touches views, so it is posted to the UI thread.

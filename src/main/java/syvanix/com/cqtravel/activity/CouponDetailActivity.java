@@ -65,7 +65,7 @@ public class CouponDetailActivity extends FullScreenToolBarActivity implements V
         // keeps the claim from falling through to the use checks.
         if (coupon.isWelfare) {
             showProgressBar();
-            APIUtil.getInstance().addCoupon(38, getClass().getName(), coupon.id);
+            APIUtil.getInstance().addCoupon(APIEvent.API_EVENT_CHANNEL_ADD_COUPON, getClass().getName(), coupon.id);
             return;
         }
         // A coupon that is not usable yet only shows a hint built from formatCouponExpiredDays.
@@ -85,11 +85,11 @@ public class CouponDetailActivity extends FullScreenToolBarActivity implements V
     public void onAPIEventReceived(APIEvent event) {
         // Only a reply on channel 38 is handled, and the event source is not checked. A failed
         // reply hides the progress bar and shows the error.
-        if (!event.isSuccessful() && event.getChannel() == 38) {
+        if (!event.isSuccessful() && event.getChannel() == APIEvent.API_EVENT_CHANNEL_ADD_COUPON) {
             hideProgressBar();
             handleAPIFailure(event);
         }
-        if (event.isSuccessful() && event.getChannel() == 38) {
+        if (event.isSuccessful() && event.getChannel() == APIEvent.API_EVENT_CHANNEL_ADD_COUPON) {
             hideProgressBar();
             AddCouponResponse addCoupnResponse = (AddCouponResponse) event.getResponseBody();
             // The server's snapshot replaces the local coupon. Clearing isWelfare routes the next

@@ -125,7 +125,7 @@ public class CreateItineraryActivity extends FullScreenToolBarActivity {
 
     private void updateItinerary() {
         showProgressBar();
-        APIUtil.getInstance().updateItinerary(24, getClass().getName(), currentItinerary);
+        APIUtil.getInstance().updateItinerary(APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY, getClass().getName(), currentItinerary);
     }
 
     private void startCreateItinerary() {
@@ -143,7 +143,7 @@ public class CreateItineraryActivity extends FullScreenToolBarActivity {
         } else {
             if (currentMode == CREATE_ACTION) {
                 showProgressBar();
-                APIUtil.getInstance().createItinerary(21, CreateItineraryActivity.this.getClass().getName(), name, startTime, endTime);
+                APIUtil.getInstance().createItinerary(APIEvent.API_EVENT_CHANNEL_CREATE_ITINERARY, CreateItineraryActivity.this.getClass().getName(), name, startTime, endTime);
             } else {
                 // The edit is written into currentItinerary itself. That same object is sent and,
                 // on success, returned to the caller.
@@ -208,7 +208,7 @@ public class CreateItineraryActivity extends FullScreenToolBarActivity {
         // The source is compared ignoring case.
         if (event.getSource().equalsIgnoreCase(getClass().getName())) {
             switch (event.getChannel()) {
-                case 21:
+                case APIEvent.API_EVENT_CHANNEL_CREATE_ITINERARY:
                     hideProgressBar();
                     if (event.isSuccessful()) {
                         final CreateItineraryResponse response = (CreateItineraryResponse) event.getResponseBody();
@@ -227,7 +227,7 @@ public class CreateItineraryActivity extends FullScreenToolBarActivity {
                         handleAPIFailure(event);
                     }
                     break;
-                case 24:
+                case APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY:
                     hideProgressBar();
                     if (event.isSuccessful()) {
                         toast(R.string.update_success);

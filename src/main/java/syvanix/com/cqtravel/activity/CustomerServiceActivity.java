@@ -99,7 +99,7 @@ public class CustomerServiceActivity extends ToolbarActivity {
     {
         // Channel 7 must match its case in onAPIEventReceived, where the welcome words are handled
         // like a normal reply.
-        APIUtil.getInstance().getWelcomeWords(7, getClass().getName());
+        APIUtil.getInstance().getWelcomeWords(APIEvent.API_EVENT_CHANNEL_GET_WELCOME, getClass().getName());
     }
 
     private void initRecyclerView() {
@@ -380,11 +380,11 @@ public class CustomerServiceActivity extends ToolbarActivity {
      */
     private void sendRequest(boolean fromVoiceButton, String s) {
         if(PositionUtil.getInstance().getCurrentLocation() != null)
-            APIUtil.getInstance().getAssistant(8, getClass().getName(), s, null,
+            APIUtil.getInstance().getAssistant(APIEvent.API_EVENT_CHANNEL_GET_ASSISTANT, getClass().getName(), s, null,
                     ((float) PositionUtil.getInstance().getCurrentLocation().getLatitude()),
                     ((float) PositionUtil.getInstance().getCurrentLocation().getLongitude()));
         else
-            APIUtil.getInstance().getAssistant(8, getClass().getName(), s, null, (float) 29.557539,  (float) 106.577060);
+            APIUtil.getInstance().getAssistant(APIEvent.API_EVENT_CHANNEL_GET_ASSISTANT, getClass().getName(), s, null, (float) 29.557539,  (float) 106.577060);
 
         // Any earlier loading bubble is removed before the question and a fresh loading bubble are
         // appended. The list therefore ends in exactly one loading bubble until the reply arrives.
@@ -403,7 +403,7 @@ public class CustomerServiceActivity extends ToolbarActivity {
     }
 
     private void sendRequest(File file) {
-        APIUtil.getInstance().speechToText(17, getClass().getName(), file);
+        APIUtil.getInstance().speechToText(APIEvent.API_EVENT_CHANNEL_SPEECH_TO_TEXT, getClass().getName(), file);
     }
 
     public void onButtonClicked(View view) {
@@ -529,8 +529,8 @@ public class CustomerServiceActivity extends ToolbarActivity {
         // reply; channel 17 delivers the speech-to-text result.
         if (event.getSource().equals(getClass().getName())) {
             switch (event.getChannel()) {
-                case 7:
-                case 8:
+                case APIEvent.API_EVENT_CHANNEL_GET_WELCOME:
+                case APIEvent.API_EVENT_CHANNEL_GET_ASSISTANT:
                     if (event.isSuccessful()) {
                         TravelAssistant assistantResponse = ((GetAssistantResponse) event.getResponseBody()).travel_assistant_response;
                         clearLoadingMessage();
@@ -560,7 +560,7 @@ public class CustomerServiceActivity extends ToolbarActivity {
                         handleAPIFailure(event);
                     }
                     break;
-                case 17:
+                case APIEvent.API_EVENT_CHANNEL_SPEECH_TO_TEXT:
                     if (event.isSuccessful()) {
                         final String text = ((GetAssistantResponse) event.getResponseBody()).travel_assistant_response.text;
                         // Recognised text is re-sent as a voice question. Empty recognition is

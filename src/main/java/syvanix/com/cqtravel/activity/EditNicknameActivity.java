@@ -36,7 +36,7 @@ public class EditNicknameActivity extends ToolbarActivity {
                 // A blank nickname after trimming is ignored. Otherwise the update goes out on
                 // channel 10, and the progress bar stays up until that reply arrives.
                 if (!TextUtils.isEmpty(s)) {
-                    APIUtil.getInstance().updateNickname(10, getClass().getName(), s);
+                    APIUtil.getInstance().updateNickname(APIEvent.API_EVENT_CHANNEL_UPDATE_USER, getClass().getName(), s);
                     showProgressBar(R.string.editing);
                 }
                 break;
@@ -47,7 +47,7 @@ public class EditNicknameActivity extends ToolbarActivity {
     public void onAPIEventReceived(APIEvent event) {
         if (event.getSource().equals(getClass().getName())) {
             switch (event.getChannel()) {
-                case 10:
+                case APIEvent.API_EVENT_CHANNEL_UPDATE_USER:
                     hideProgressBar();
                     if (event.isSuccessful()) {
                         GetUserResponse response = (GetUserResponse) event.getResponseBody();

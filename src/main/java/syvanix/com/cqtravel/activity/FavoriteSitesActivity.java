@@ -99,7 +99,7 @@ public class FavoriteSitesActivity extends FullScreenToolBarActivity {
     @Override
     public void onAPIEventReceived(APIEvent apiEvent) {
         // channel 14: starred sites loaded
-        if (14 == apiEvent.getChannel()) {
+        if (APIEvent.API_EVENT_CHANNEL_GET_STARRED_SITES == apiEvent.getChannel()) {
             // API events may arrive off the UI thread, so view work is posted to it.
             runOnUiThread(new Runnable() {
                 @Override

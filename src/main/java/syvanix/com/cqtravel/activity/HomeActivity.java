@@ -260,11 +260,11 @@ public class HomeActivity extends BasePermissionRequestActivity implements HomeF
 
                         if (currentSite.isStarred()) {
                             DataUtil.getInstance().setSiteStarred(currentSite, false);
-                            APIUtil.getInstance().unstarSite(13, this.getClass().getName(), currentSite.getId());
+                            APIUtil.getInstance().unstarSite(APIEvent.API_EVENT_CHANNEL_UNSTAR_SITE, this.getClass().getName(), currentSite.getId());
                         }
                         else {
                             DataUtil.getInstance().setSiteStarred(currentSite, true);
-                            APIUtil.getInstance().starSite(12, this.getClass().getName(), currentSite.getId());
+                            APIUtil.getInstance().starSite(APIEvent.API_EVENT_CHANNEL_STAR_SITE, this.getClass().getName(), currentSite.getId());
                         }
                     }
                 }
@@ -437,7 +437,7 @@ public class HomeActivity extends BasePermissionRequestActivity implements HomeF
         // entirely, even by super.
         if (apiEvent.getSource().equalsIgnoreCase(this.getClass().getName())) {
             switch (apiEvent.getChannel()) {
-                case 12:
+                case APIEvent.API_EVENT_CHANNEL_STAR_SITE:
                     if (currentSite != null) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -458,7 +458,7 @@ public class HomeActivity extends BasePermissionRequestActivity implements HomeF
 
                     break;
 
-                case 13:
+                case APIEvent.API_EVENT_CHANNEL_UNSTAR_SITE:
                     if (currentSite != null) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -75,7 +75,7 @@ public class ItineraryDetailActivity extends ToolbarActivity implements BaseQuic
     protected void onRestart() {
         super.onRestart();
         // Sites may have been added from the site list meanwhile.
-        APIUtil.getInstance().getItineraries(22, getClass().getName());
+        APIUtil.getInstance().getItineraries(APIEvent.API_EVENT_CHANNEL_GET_ITINERARIES, getClass().getName());
     }
 
     private void render() {
@@ -127,7 +127,7 @@ public class ItineraryDetailActivity extends ToolbarActivity implements BaseQuic
                     @Override
                     public void complete(Itinerary changed) {
                         showProgressBar();
-                        APIUtil.getInstance().updateItinerary(24, ItineraryDetailActivity.this.getClass().getName(), changed);
+                        APIUtil.getInstance().updateItinerary(APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY, ItineraryDetailActivity.this.getClass().getName(), changed);
                     }
                 });
                 break;
@@ -160,7 +160,7 @@ public class ItineraryDetailActivity extends ToolbarActivity implements BaseQuic
         if (!apiEvent.getSource().equals(getClass().getName())) {
             return;
         }
-        if (apiEvent.getChannel() == 24) {
+        if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY) {
             hideProgressBar();
             if (apiEvent.isSuccessful()) {
                 final Itinerary updated = ((CreateItineraryResponse) apiEvent.getResponseBody()).travel_plan;
@@ -174,7 +174,7 @@ public class ItineraryDetailActivity extends ToolbarActivity implements BaseQuic
             } else {
                 handleAPIFailure(apiEvent);
             }
-        } else if (apiEvent.getChannel() == 22 && apiEvent.isSuccessful()) {
+        } else if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_ITINERARIES && apiEvent.isSuccessful()) {
             for (final Itinerary each : ((GetItinerariesResponse) apiEvent.getResponseBody()).travel_plans) {
                 if (each.id.equals(itinerary.id)) {
                     runOnUiThread(new Runnable() {

@@ -102,7 +102,7 @@ public class MyCouponActivity extends FullScreenToolBarActivity implements View.
      * response is ignored.
      */
     private void requestData() {
-        APIUtil.getInstance().getUserCoupons(34, getClass().getName());
+        APIUtil.getInstance().getUserCoupons(APIEvent.API_EVENT_CHANNEL_GET_USER_COUPONS, getClass().getName());
     }
 
     /**
@@ -224,7 +224,7 @@ public class MyCouponActivity extends FullScreenToolBarActivity implements View.
     @Override
     public void onAPIEventReceived(APIEvent apiEvent) {
         if (getClass().getName().equals(apiEvent.getSource())) {
-            if (apiEvent.getChannel() == 34) {
+            if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_USER_COUPONS) {
                 if (apiEvent.isSuccessful()) {
                     hideProgressBar();
                     CouponResponse couponResponse = (CouponResponse) apiEvent.getResponseBody();

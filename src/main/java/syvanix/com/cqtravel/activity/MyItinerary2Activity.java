@@ -108,7 +108,7 @@ public class MyItinerary2Activity extends FullScreenToolBarActivity {
             binding.content.linearEmpty.setVisibility(View.GONE);
         } else {
             showProgressBar();
-            APIUtil.getInstance().getItineraries(22, getClass().getName());
+            APIUtil.getInstance().getItineraries(APIEvent.API_EVENT_CHANNEL_GET_ITINERARIES, getClass().getName());
         }
     }
 
@@ -161,7 +161,7 @@ public class MyItinerary2Activity extends FullScreenToolBarActivity {
         if (apiEvent.getSource().equalsIgnoreCase(getClass().getName())) {
             if (apiEvent.isSuccessful()) {
                 switch (apiEvent.getChannel()) {
-                    case 22:
+                    case APIEvent.API_EVENT_CHANNEL_GET_ITINERARIES:
                         final GetItinerariesResponse response = (GetItinerariesResponse) apiEvent.getResponseBody();
                         // A null travel_plans leaves the current list unchanged and only hides the
                         // progress bar.
@@ -183,7 +183,7 @@ public class MyItinerary2Activity extends FullScreenToolBarActivity {
                             hideProgressBar();
                         }
                         break;
-                    case 23:
+                    case APIEvent.API_EVENT_CHANNEL_DELETE_ITINERARY:
                         // Without a recorded position there is no row to remove. The reset happens
                         // after the UI refresh so the next delete starts clean.
                         if (deletePosition != -1) {
@@ -233,7 +233,7 @@ public class MyItinerary2Activity extends FullScreenToolBarActivity {
                     public void onClick(View v) {
                         deletePosition = position;
                         showProgressBar();
-                        APIUtil.getInstance().deleteItinerary(23, MyItinerary2Activity.this.getClass().getName(), list.get(position).id);
+                        APIUtil.getInstance().deleteItinerary(APIEvent.API_EVENT_CHANNEL_DELETE_ITINERARY, MyItinerary2Activity.this.getClass().getName(), list.get(position).id);
                     }
                 }).show();
     }

@@ -115,7 +115,7 @@ public class MyItineraryActivity extends FullScreenToolBarActivity implements Ba
             binding.content.linearEmpty.setVisibility(View.GONE);
         } else {
             showProgressBar();
-            APIUtil.getInstance().getItineraries(22, getClass().getName());
+            APIUtil.getInstance().getItineraries(APIEvent.API_EVENT_CHANNEL_GET_ITINERARIES, getClass().getName());
         }
     }
 
@@ -165,7 +165,7 @@ public class MyItineraryActivity extends FullScreenToolBarActivity implements Ba
         if (apiEvent.getSource().equalsIgnoreCase(getClass().getName())) {
             if (apiEvent.isSuccessful()) {
                 switch (apiEvent.getChannel()) {
-                    case 22:
+                    case APIEvent.API_EVENT_CHANNEL_GET_ITINERARIES:
                         final GetItinerariesResponse response = (GetItinerariesResponse) apiEvent.getResponseBody();
                         if (response.travel_plans != null) {
                             runOnUiThread(new Runnable() {
@@ -187,7 +187,7 @@ public class MyItineraryActivity extends FullScreenToolBarActivity implements Ba
                             hideProgressBar();
                         }
                         break;
-                    case 23:
+                    case APIEvent.API_EVENT_CHANNEL_DELETE_ITINERARY:
                         if (deletePosition != -1) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -246,7 +246,7 @@ public class MyItineraryActivity extends FullScreenToolBarActivity implements Ba
                                 // The position is stored so the channel 23 response removes the
                                 // row that was confirmed.
                                 deletePosition = position;
-                                APIUtil.getInstance().deleteItinerary(23, MyItineraryActivity.this.getClass().getName(), list.get(position).id);
+                                APIUtil.getInstance().deleteItinerary(APIEvent.API_EVENT_CHANNEL_DELETE_ITINERARY, MyItineraryActivity.this.getClass().getName(), list.get(position).id);
                             }
                         }).show();
                 break;

@@ -107,13 +107,13 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
         showProgressBar();
         // Channel 32 and this class name tag the request. onAPIEventReceived handles a reply only
         // when both match.
-        APIUtil.getInstance().getOrderDetail(32, getClass().getName(), orderId);
+        APIUtil.getInstance().getOrderDetail(APIEvent.API_EVENT_CHANNEL_GET_ORDER_DETAIL, getClass().getName(), orderId);
         detailPopHelper = new TicketOrderDetailPopHelper(this, binding.layoutOrderDetail, binding.backgroundView);
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                APIUtil.getInstance().getOrderDetail(32, OrderDetailActivity.this.getClass().getName(), orderId);
+                APIUtil.getInstance().getOrderDetail(APIEvent.API_EVENT_CHANNEL_GET_ORDER_DETAIL, OrderDetailActivity.this.getClass().getName(), orderId);
             }
         });
     }
@@ -124,7 +124,7 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
         // the source name.
         if (getClass().getName().equals(event.getSource())) {
             if (event.isSuccessful()) {
-                if (32 == event.getChannel()) {
+                if (APIEvent.API_EVENT_CHANNEL_GET_ORDER_DETAIL == event.getChannel()) {
                     hideProgressBar();
                     OrderResponse response = (OrderResponse) event.getResponseBody();
                     order = response.order;
@@ -162,7 +162,7 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
             @Override
             public void run() {
                 binding.refreshLayout.autoRefresh();
-                APIUtil.getInstance().getOrderDetail(32, getClass().getName(), orderId);
+                APIUtil.getInstance().getOrderDetail(APIEvent.API_EVENT_CHANNEL_GET_ORDER_DETAIL, getClass().getName(), orderId);
             }
         }, 30000);
     }
@@ -458,7 +458,7 @@ public class OrderDetailActivity extends FullScreenToolBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // After a successful refund the detail is fetched again so the refund status is shown.
         if (requestCode == REFUND_REQUEST && resultCode == RESULT_OK) {
-            APIUtil.getInstance().getOrderDetail(32, getClass().getName(), orderId);
+            APIUtil.getInstance().getOrderDetail(APIEvent.API_EVENT_CHANNEL_GET_ORDER_DETAIL, getClass().getName(), orderId);
         }
     }
 

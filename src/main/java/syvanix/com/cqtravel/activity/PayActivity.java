@@ -217,7 +217,7 @@ public class PayActivity extends BaseTicketActivity {
     private void getCharge() {
         setProgressBarCanceled(false);
         showProgressBar();
-        APIUtil.getInstance().getCharge(30, getClass().getName(), orderId, currentChanel);
+        APIUtil.getInstance().getCharge(APIEvent.API_EVENT_CHANNEL_GET_CHARGE, getClass().getName(), orderId, currentChanel);
     }
 
     @Override
@@ -229,11 +229,11 @@ public class PayActivity extends BaseTicketActivity {
         // This block runs for every channel from this screen, including 30. Any failed event here,
         // except on channel 30, ends at the order detail.
         if (event.isSuccessful()) {
-            if (event.getChannel() == 35) {
+            if (event.getChannel() == APIEvent.API_EVENT_CHANNEL_PAY_SUCCEED) {
                 // The payment is confirmed: screens waiting on MainEvent 13 close before the detail opens.
                 sendPaySuccessEvent();
                 goDetail();
-            } else if (event.getChannel() == 31) {
+            } else if (event.getChannel() == APIEvent.API_EVENT_CHANNEL_PAYMENT_UPDATE) {
                 Order order = ((OrderResponse) event.getResponseBody()).order;
                 // A settled status goes straight to the detail screen. Otherwise the order is
                 // polled again, at most 3 more times. With PAUSE_TIME 2000 that adds about 6 s
@@ -249,13 +249,13 @@ public class PayActivity extends BaseTicketActivity {
                     goDetail();
                 }
             }
-        } else if (event.getChannel() != 30) {
+        } else if (event.getChannel() != APIEvent.API_EVENT_CHANNEL_GET_CHARGE) {
             handleAPIFailure(event);
             hideProgressBar();
             goDetail();
         }
 
-        if (event.getChannel() == 30) {
+        if (event.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_CHARGE) {
 
             if (event.isSuccessful()) {
                 final ResponseBody response = (ResponseBody) event.getResponseBody();
@@ -409,7 +409,7 @@ public class PayActivity extends BaseTicketActivity {
     private void confirmPayResultToServer() {
         setProgressBarCanceled(false);
         showProgressBar();
-        APIUtil.getInstance().paymentUpdate(35, getClass().getName(), orderId);
+        APIUtil.getInstance().paymentUpdate(APIEvent.API_EVENT_CHANNEL_PAY_SUCCEED, getClass().getName(), orderId);
     }
 
     private void requestPayResult() {
@@ -419,7 +419,7 @@ public class PayActivity extends BaseTicketActivity {
         // are spaced at least 2 s apart.
         handler.postDelayed(new Runnable(){
             public void run() {
-                APIUtil.getInstance().getOrderDetail(31, PayActivity.this.getClass().getName(), orderId);
+                APIUtil.getInstance().getOrderDetail(APIEvent.API_EVENT_CHANNEL_PAYMENT_UPDATE, PayActivity.this.getClass().getName(), orderId);
             }
         }, PAUSE_TIME);
     }

@@ -46,7 +46,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
 
                 // The countdown starts without waiting for the send result, so a failed send still
                 // locks the button for the full interval.
-                APIUtil.getInstance().getSmsVerificationCode(5, getClass().getName(), phoneNumber);
+                APIUtil.getInstance().getSmsVerificationCode(APIEvent.API_EVENT_CHANNEL_GET_SMS_CODE, getClass().getName(), phoneNumber);
                 // Runs 60 × 1000 = 60000 ms with a tick every 1000 ms. The label shows whole
                 // seconds left, so 59500 ms shows 59.
                 countDownTimer = new CountDownTimer(SMS_CODE_RESEND_INTERVAL_IN_SECONDS * 1000, 1000) {
@@ -72,7 +72,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
                     break;
                 }
 
-                APIUtil.getInstance().loginWithPhoneNumber(6, getClass().getName(), number, code);
+                APIUtil.getInstance().loginWithPhoneNumber(APIEvent.API_EVENT_CHANNEL_LOGIN_WITH_PHONE_NUMBER, getClass().getName(), number, code);
                 showProgressBar(R.string.logging_in);
                 break;
             default:
@@ -88,7 +88,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
         }
 
         switch (event.getChannel()) {
-            case 5:
+            case APIEvent.API_EVENT_CHANNEL_GET_SMS_CODE:
                 if (event.isSuccessful()) {
                     GetCodeResponse response = (GetCodeResponse) event.getResponseBody();
                     code = response.getCode();
@@ -102,7 +102,7 @@ public class PhoneLoginActivity extends ToolbarActivity {
                     handleAPIFailure(event);
                 }
                 break;
-            case 6:
+            case APIEvent.API_EVENT_CHANNEL_LOGIN_WITH_PHONE_NUMBER:
                 hideProgressBar();
                 if (event.isSuccessful()) {
                     DataUtil.getInstance().setCurrentUser(((GetUserResponse) event.getResponseBody()).getUser());

@@ -86,7 +86,7 @@ public class RefundActivity extends FullScreenToolBarActivity {
                 showProgressBar();
                 // Sends whatever text the reason view holds. Nothing here requires a reason to be
                 // picked first.
-                APIUtil.getInstance().refund(36, getClass().getName(), order.id, binding.tvReason.getText().toString());
+                APIUtil.getInstance().refund(APIEvent.API_EVENT_CHANNEL_REFUND, getClass().getName(), order.id, binding.tvReason.getText().toString());
                 break;
 
             case R.id.linear_refund_reason:
@@ -108,7 +108,7 @@ public class RefundActivity extends FullScreenToolBarActivity {
         }
 
         // Channel 36 is the refund request sent from onClick.
-        if (event.getChannel() == 36) {
+        if (event.getChannel() == APIEvent.API_EVENT_CHANNEL_REFUND) {
             if (event.isSuccessful()) {
                 runOnUiThread(new Runnable() {
                     @Override

@@ -170,7 +170,7 @@ class SearchSiteActivity : FullScreenToolBarActivity() {
     }
 
     private fun performSearch(keyword: String) {
-        APIUtil.getInstance().searchSites(15, javaClass.name, keyword,
+        APIUtil.getInstance().searchSites(APIEvent.API_EVENT_CHANNEL_SEARCH_SITES, javaClass.name, keyword,
             null, null, null, null)
         // This is hidden again in onAPIEventReceived.
         showProgressBar(R.string.searching)
@@ -184,7 +184,7 @@ class SearchSiteActivity : FullScreenToolBarActivity() {
             if (apiEvent.isSuccessful) {
                 val channel = apiEvent.channel
                 // Channel 15 must match the channel passed to searchSites in performSearch.
-                if (channel == 15) {
+                if (channel == APIEvent.API_EVENT_CHANNEL_SEARCH_SITES) {
                     // Each result replaces the previous one. If the response has no sites list,
                     // the list stays empty and the adapter's empty view shows.
                     sites.clear()

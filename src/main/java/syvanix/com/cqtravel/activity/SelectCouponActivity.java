@@ -62,7 +62,7 @@ public class SelectCouponActivity extends FullScreenToolBarActivity {
 
         showProgressBar();
         // 34 is the user coupons API channel
-        APIUtil.getInstance().getUserCoupons(34, this.getClass().getName());
+        APIUtil.getInstance().getUserCoupons(APIEvent.API_EVENT_CHANNEL_GET_USER_COUPONS, this.getClass().getName());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SelectCouponActivity extends FullScreenToolBarActivity {
             return;
 
         // Must match the channel used in init().
-        if (apiEvent.getChannel() == 34) {
+        if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_USER_COUPONS) {
             if (apiEvent.isSuccessful()) {
                 hideProgressBar();
                 final CouponResponse couponResponse = (CouponResponse) apiEvent.getResponseBody();

@@ -110,7 +110,7 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
         showProgressBar();
         // Channel 43 plus this class name as source is how onAPIEventReceived picks out the
         // response.
-        APIUtil.getInstance().getSiteDetail(43, getClass().getName(), id);
+        APIUtil.getInstance().getSiteDetail(APIEvent.API_EVENT_CHANNEL_GET_SITE_DETAIL, getClass().getName(), id);
     }
 
     @Override
@@ -216,10 +216,10 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                     binding.likeButton.setEnabled(false);
                     if (site.isStarred()) {
                         DataUtil.getInstance().setSiteStarred(binding.getSite(), false);
-                        APIUtil.getInstance().unstarSite(13, getClass().getName(), site.getId());
+                        APIUtil.getInstance().unstarSite(APIEvent.API_EVENT_CHANNEL_UNSTAR_SITE, getClass().getName(), site.getId());
                     } else {
                         DataUtil.getInstance().setSiteStarred(binding.getSite(), true);
-                        APIUtil.getInstance().starSite(12, getClass().getName(), site.getId());
+                        APIUtil.getInstance().starSite(APIEvent.API_EVENT_CHANNEL_STAR_SITE, getClass().getName(), site.getId());
                     }
                 } else {
                     showLoginDialog();
@@ -277,10 +277,10 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                     // itinerary, let the pop helper choose one. Both updates reply on channel 24.
                     if (siteIsAddedToItinerary()) {
                         itinerary = ItineraryUtil.getInstance().itineraryRemoveSite(itinerary, site.getId());
-                        APIUtil.getInstance().updateItinerary(24, getClass().getName(), itinerary);
+                        APIUtil.getInstance().updateItinerary(APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY, getClass().getName(), itinerary);
                     } else if (itinerary != null) {
                         itinerary = ItineraryUtil.getInstance().itineraryAddSite(itinerary, site.getId());
-                        APIUtil.getInstance().updateItinerary(24, getClass().getName(), itinerary);
+                        APIUtil.getInstance().updateItinerary(APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY, getClass().getName(), itinerary);
                     } else if (popHelper != null) {
                         popHelper.show();
                     }
@@ -443,7 +443,7 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
     @Override
     public void onAPIEventReceived(final APIEvent apiEvent) {
         // Channel 24 is handled whatever the source, ahead of the source check below.
-        if (apiEvent.getChannel() == 24) {
+        if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY) {
             hideProgressBar();
             if (apiEvent.isSuccessful()) {
                 CreateItineraryResponse response = (CreateItineraryResponse) apiEvent.getResponseBody();
@@ -473,7 +473,7 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
         // All other channels are taken only when they come from this activity.
         if (apiEvent.getSource().equalsIgnoreCase(getClass().getName())) {
             switch (apiEvent.getChannel()) {
-                case 43:
+                case APIEvent.API_EVENT_CHANNEL_GET_SITE_DETAIL:
                     hideProgressBar();
                     if (apiEvent.isSuccessful()) {
                         GetSitesResponse response = (GetSitesResponse) apiEvent.getResponseBody();
@@ -488,7 +488,7 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                         handleAPIFailure(apiEvent);
                     }
                     break;
-                case 12:
+                case APIEvent.API_EVENT_CHANNEL_STAR_SITE:
                     // A null bound site means render() has not run yet.
                     if (binding.getSite() != null) {
                         runOnUiThread(new Runnable() {
@@ -507,7 +507,7 @@ public class SiteDetailActivity extends FullScreenToolBarActivity implements Vie
                         }
                     }
                     break;
-                case 13:
+                case APIEvent.API_EVENT_CHANNEL_UNSTAR_SITE:
                     if (binding.getSite() != null) {
                         runOnUiThread(new Runnable() {
                             @Override

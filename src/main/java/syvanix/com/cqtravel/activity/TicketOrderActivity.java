@@ -100,7 +100,7 @@ public class TicketOrderActivity extends BaseTicketActivity implements BaseQuick
         showProgressBar();
         // Channel 28 and this class name as source route the reply back to onAPIEventReceived
         // here.
-        APIUtil.getInstance().getTicketPacks(site.getId(), packInfoId, 28, getClass().getName());
+        APIUtil.getInstance().getTicketPacks(site.getId(), packInfoId, APIEvent.API_EVENT_CHANNEL_GET_TICKET_PACKS, getClass().getName());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TicketOrderActivity extends BaseTicketActivity implements BaseQuick
         if (getClass().getName().equals(apiEvent.getSource())) {
             if (apiEvent.isSuccessful()) {
                 switch (apiEvent.getChannel()) {
-                    case 28: {
+                    case APIEvent.API_EVENT_CHANNEL_GET_TICKET_PACKS: {
                         // 获取票组详细，按照票种，规制…… 布局数据，并绘制日期选择控件
                         final GetTicketPacksResponse response = (GetTicketPacksResponse) apiEvent.getResponseBody();
                         // packInfo is set before initView runs; onClick and onCalendarSelect read

@@ -74,7 +74,7 @@ public class WelfareCenterActivity extends FullScreenToolBarActivity {
 
         showProgressBar();
         // Channel 37 and this class name as source route the reply to onAPIEventReceived.
-        APIUtil.getInstance().getCoupons(37, getClass().getName());
+        APIUtil.getInstance().getCoupons(APIEvent.API_EVENT_CHANNEL_GET_COUPONS, getClass().getName());
     }
 
     /**
@@ -82,7 +82,7 @@ public class WelfareCenterActivity extends FullScreenToolBarActivity {
      */
     private void addCoupon(final Coupon coupon) {
         showProgressBar();
-        APIUtil.getInstance().addCoupon(38, getClass().getName(), coupon.id);
+        APIUtil.getInstance().addCoupon(APIEvent.API_EVENT_CHANNEL_ADD_COUPON, getClass().getName(), coupon.id);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class WelfareCenterActivity extends FullScreenToolBarActivity {
     public void onAPIEventReceived(APIEvent apiEvent) {
         if (getClass().getName().equals(apiEvent.getSource())) {
             if (apiEvent.isSuccessful()) {
-                if (apiEvent.getChannel() == 37) {
+                if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_COUPONS) {
                     hideProgressBar();
                     final CouponResponse response = (CouponResponse) apiEvent.getResponseBody();
                     List<Coupon> welfareCoupons = response.available_coupons;
@@ -143,7 +143,7 @@ public class WelfareCenterActivity extends FullScreenToolBarActivity {
                 hideProgressBar();
             }
         }
-        if (apiEvent.isSuccessful() && apiEvent.getChannel() == 38) {
+        if (apiEvent.isSuccessful() && apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_ADD_COUPON) {
             hideProgressBar();
             final AddCouponResponse couponResponse = (AddCouponResponse) apiEvent.getResponseBody();
             Coupon coupon = couponResponse.coupon_snapshot;

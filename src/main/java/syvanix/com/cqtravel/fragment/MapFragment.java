@@ -1023,7 +1023,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
     private void loadNearByToilets(double lat, double lon) {
         // Channel 2 and this class name must match the filter in onAPIEventReceived, or the
         // response is ignored.
-        APIUtil.getInstance().getNearByToilets(2, getClass().getName(), lat, lon);
+        APIUtil.getInstance().getNearByToilets(APIEvent.API_EVENT_CHANNEL_GET_NEAR_BY_TOILETS, getClass().getName(), lat, lon);
     }
 
     private void renderNearByToilets(List<Toilet> toilets) {
@@ -1114,7 +1114,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
         // dropped.
         if (apiEvent.getSource().equalsIgnoreCase(this.getClass().getName())) {
             switch (apiEvent.getChannel()) {
-                case 2:
+                case APIEvent.API_EVENT_CHANNEL_GET_NEAR_BY_TOILETS:
                     if (getActivity() != null) {
                         if (apiEvent.isSuccessful()) {
                             // The toilets are rendered on the UI thread because map layers and

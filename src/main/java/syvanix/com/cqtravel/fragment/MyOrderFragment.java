@@ -128,7 +128,7 @@ public class MyOrderFragment extends BaseFragment {
     private void refresh() {
         // The source tag is class name plus type, so each tab instance reacts only to its own
         // responses. Channel 33 marks the get-all request.
-        APIUtil.getInstance().getAllOrders(33, getClass().getName() + type);
+        APIUtil.getInstance().getAllOrders(APIEvent.API_EVENT_CHANNEL_GET_ALL_ORDERS, getClass().getName() + type);
     }
 
     private void showDeleteDialog(final Order order) {
@@ -141,7 +141,7 @@ public class MyOrderFragment extends BaseFragment {
                         // The delete response does not name the order, so it is remembered here. A
                         // second delete confirmed before the first reply replaces it.
                         removedOrder = order;
-                        APIUtil.getInstance().deleteOrder(44, MyOrderFragment.this.getClass().getName() + type, order.id);
+                        APIUtil.getInstance().deleteOrder(APIEvent.API_EVENT_CHANNEL_DELETE_ORDER, MyOrderFragment.this.getClass().getName() + type, order.id);
                     }
                 })
                 .setNegativeButton(R.string.cancel, null)
@@ -232,14 +232,14 @@ public class MyOrderFragment extends BaseFragment {
         // Responses meant for other tabs or screens are ignored.
         if ((getClass().getName() + type).equals(apiEvent.getSource())) {
             if (apiEvent.isSuccessful()) {
-                if (apiEvent.getChannel() == 33) {
+                if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_ALL_ORDERS) {
                     hideProgressBar();
                     GetAllOrderResponse response = (GetAllOrderResponse) apiEvent.getResponseBody();
                     // The cache is replaced wholesale with the server's list before the view is
                     // refreshed.
                     OrderUtil.getInstance().clearAndAll(response.orders);
                     update();
-                } else if (apiEvent.getChannel() == 44) {
+                } else if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_DELETE_ORDER) {
                     hideProgressBar();
                     // The remembered order is removed locally instead of refetching the list.
                     OrderUtil.getInstance().delete(removedOrder);

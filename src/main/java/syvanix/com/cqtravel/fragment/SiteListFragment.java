@@ -138,7 +138,7 @@ public class SiteListFragment extends BaseFragment implements SiteFilterHelper.F
     public void onAPIEventReceived(APIEvent apiEvent) {
         // Channel 24 is the reply to updateItinerary from the add/remove button. The returned plan
         // replaces the local itinerary, but belongsDay is carried over from the previous object.
-        if (apiEvent.getChannel() == 24) {
+        if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY) {
             hideProgressBar();
             if (apiEvent.isSuccessful()) {
                 CreateItineraryResponse response = (CreateItineraryResponse) apiEvent.getResponseBody();
@@ -157,7 +157,7 @@ public class SiteListFragment extends BaseFragment implements SiteFilterHelper.F
             } else {
                 handleAPIFailure(apiEvent);
             }
-        } else if (apiEvent.getChannel() == 1) {
+        } else if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_ALL_SITES) {
             hideProgressBar();
             // Events arrive off the UI thread, and renderSites sets adapters on views.
             mActivity.runOnUiThread(new Runnable() {
@@ -173,7 +173,7 @@ public class SiteListFragment extends BaseFragment implements SiteFilterHelper.F
 
                 // Reply to onStartFilter. The keyword text is cleared and the list is rebuilt from
                 // the filtered sites.
-                case 42:
+                case APIEvent.API_EVENT_CHANNEL_SITES_FILTER:
                     hideProgressBar();
                     if (apiEvent.isSuccessful()) {
                         final List<Site> sites = ((GetSitesResponse) apiEvent.getResponseBody()).getSites();
@@ -263,11 +263,11 @@ public class SiteListFragment extends BaseFragment implements SiteFilterHelper.F
                             if (!ItineraryUtil.getInstance().isAdded(itinerary.belongsDay, sites.get(position).getId(), itinerary.plan_sites)) {
                                 itinerary = ItineraryUtil.getInstance().itineraryAddSite(itinerary, sites.get(position).getId());
                                 APIUtil.getInstance()
-                                        .updateItinerary(24, SiteListFragment.this.getClass().getName(), itinerary);
+                                        .updateItinerary(APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY, SiteListFragment.this.getClass().getName(), itinerary);
                             } else {
                                 itinerary = ItineraryUtil.getInstance().itineraryRemoveSite(itinerary, sites.get(position).getId());
                                 APIUtil.getInstance()
-                                        .updateItinerary(24, SiteListFragment.this.getClass().getName(), itinerary);
+                                        .updateItinerary(APIEvent.API_EVENT_CHANNEL_UPDATE_ITINERARY, SiteListFragment.this.getClass().getName(), itinerary);
                             }
                     }
                 }
@@ -311,7 +311,7 @@ public class SiteListFragment extends BaseFragment implements SiteFilterHelper.F
         showProgressBar();
         // A null keyword means the search uses only the filter values. The reply comes on channel
         // 42.
-        APIUtil.getInstance().searchSites(42, getClass().getName(),
+        APIUtil.getInstance().searchSites(APIEvent.API_EVENT_CHANNEL_SITES_FILTER, getClass().getName(),
                 null, sortBy, cityId, labels, levels);
     }
 }

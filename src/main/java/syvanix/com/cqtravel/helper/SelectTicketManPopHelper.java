@@ -77,7 +77,7 @@ public class SelectTicketManPopHelper extends BasePopHelper implements View.OnCl
         if (!ContractUtil.getInstance().isEmpty()) {
             initRecyclerView();
         } else {
-            APIUtil.getInstance().getUserContracts(26, getClass().getName());
+            APIUtil.getInstance().getUserContracts(APIEvent.API_EVENT_CHANNEL_GET_ALL_CONTRACTS, getClass().getName());
         }
 
         super.showBottom();
@@ -147,7 +147,7 @@ public class SelectTicketManPopHelper extends BasePopHelper implements View.OnCl
         // Events arrive on a background thread. Only replies to this class's own channel-26
         // request are handled, and none once the activity is finishing.
         if (getClass().getName().equals(apiEvent.getSource())) {
-            if (apiEvent.getChannel() == 26 && activity != null && !activity.isFinishing()) {
+            if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_ALL_CONTRACTS && activity != null && !activity.isFinishing()) {
                 if (apiEvent.isSuccessful()) {
                     GetContractsResponse response = (GetContractsResponse) apiEvent.getResponseBody();
                     ContractUtil.getInstance().clearAndAll(response.user_contacts);

@@ -39,7 +39,7 @@ public class WXEntryActivity extends BaseActivity {
 			Log.e("WXEntryActivity", "handleIntent" + resp.openId);
 			state = resp.state;
 			// Exchange the authorization code for a WeChat access token
-			APIUtil.getInstance().getWechatAccessToken(18,
+			APIUtil.getInstance().getWechatAccessToken(APIEvent.API_EVENT_CHANNEL_GET_WECHAT_ACCESS_TOKEN,
 					this.getClass().getName(), resp.code);
 			
 			showProgressBar();
@@ -52,23 +52,23 @@ public class WXEntryActivity extends BaseActivity {
 	@Override
 	public void onAPIEventReceived(APIEvent apiEvent) {
 		if (apiEvent.getSource().equals(this.getClass().getName())) {
-			if (apiEvent.getChannel() == 18) {
+			if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_GET_WECHAT_ACCESS_TOKEN) {
 				if (apiEvent.isSuccessful()) {
 					WechatLoginResponse response = (WechatLoginResponse) apiEvent.getResponseBody();
 					String openId = response.getUnionid(); 
 					String accessToken = response.getAccess_token();
 					if (state.equals("syvanix.com.cqtravel.utility.WechatUtil.WECHAT_BIND")) {
-						APIUtil.getInstance().bindWechatAccount(19, 
+						APIUtil.getInstance().bindWechatAccount(APIEvent.API_EVENT_CHANNEL_BIND_WECHAT_ACCOUNT, 
 								this.getClass().getName(), openId, accessToken);
 					} else if (state.equals("syvanix.com.cqtravel.utility.WechatUtil.WECHAT_LOGIN")) {
-						APIUtil.getInstance().loginWithWechat(20, 
+						APIUtil.getInstance().loginWithWechat(APIEvent.API_EVENT_CHANNEL_LOGIN_WITH_WECHAT, 
 								this.getClass().getName(), openId, accessToken);
 					}
 				} else {
 					handleWechatAPIFailure(apiEvent);
 					hideProgressBar();
 				}
-			} else if (apiEvent.getChannel() == 19) {
+			} else if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_BIND_WECHAT_ACCOUNT) {
 				hideProgressBar();
 				if (apiEvent.isSuccessful()) {
 					GetUserResponse response = (GetUserResponse) apiEvent.getResponseBody();
@@ -77,7 +77,7 @@ public class WXEntryActivity extends BaseActivity {
 				} else {
 					handleAPIFailure(apiEvent);
 				}
-			} else if (apiEvent.getChannel() == 20) {
+			} else if (apiEvent.getChannel() == APIEvent.API_EVENT_CHANNEL_LOGIN_WITH_WECHAT) {
 				hideProgressBar();
 				if (apiEvent.isSuccessful()) {
 					GetUserResponse response = (GetUserResponse) apiEvent.getResponseBody();
