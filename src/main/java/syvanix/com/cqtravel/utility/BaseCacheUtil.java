@@ -103,12 +103,7 @@ public class BaseCacheUtil<T> {
 	 * Returns the live list rather than a copy, or null once it has been collected.
 	 */
 	public List<T> getAll(){
-		List<T> list = reference.get();
-		if(list != null){
-			return list;
-		}else {
-			return null;
-		}
+		return reference.get();
 	}
 
 	public boolean contains(T t){
