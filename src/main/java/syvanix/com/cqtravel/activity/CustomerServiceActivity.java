@@ -197,8 +197,12 @@ public class CustomerServiceActivity extends ToolbarActivity {
                         break;
                     case R.id.siteCard:
                     case R.id.subsiteCard:
+                        // Opens the map on the first site of the message, in initial mode 1. A
+                        // message that lists no site opens nothing.
+                        if (message.pois.sites == null || message.pois.sites.size() == 0) {
+                            break;
+                        }
                         intent = new Intent(CustomerServiceActivity.this, MapActivity.class);
-                        // Opens the map on the first site of the message, in initial mode 1.
                         intent.putExtra("syvanix.com.cqtravel.activity.MapActivity.SITE_ID", message.pois.sites.get(0).getId());
                         intent.putExtra("syvanix.com.cqtravel.activity.MapActivity.INITIAL_MODE", 1);
                         MapActivity.start(CustomerServiceActivity.this, intent);

@@ -3,6 +3,7 @@ package syvanix.com.cqtravel.assistant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -96,6 +99,15 @@ public class AssistantTextJobTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertTrue(directions.getDataString(), directions.getDataString().startsWith("geo:29.5"));
         assertTrue(directions.getDataString().endsWith("?q=" + Uri.encode("磁器口古镇")));
+
+        // A sub-site reply that lists no site: its card opens nothing.
+        CustomerServiceAdapter adapter = (CustomerServiceAdapter) list.getAdapter();
+        adapter.getData().add(new Gson().fromJson("{\"action_type\":\"query_subsite_by_name\","
+                + "\"text\":\"为您找到：千厮门\",\"pois\":{\"sub_sites\":[{\"id\":11,\"name\":\"千厮门\"}]}}", TravelAssistant.class));
+        adapter.notifyDataSetChanged();
+        shadowOf(chat).clearNextStartedActivities();
+        assertTrue(row(list, "为您找到：千厮门").findViewById(R.id.subsiteCard).performClick());
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
     /** Types the question, sends it from the keyboard and returns the reply's row. */
