@@ -536,16 +536,17 @@ public class CustomerServiceActivity extends ToolbarActivity {
                 case APIEvent.API_EVENT_CHANNEL_GET_WELCOME:
                 case APIEvent.API_EVENT_CHANNEL_GET_ASSISTANT:
                     if (event.isSuccessful()) {
-                        TravelAssistant assistantResponse = ((GetAssistantResponse) event.getResponseBody()).travel_assistant_response;
-                        clearLoadingMessage();
-                        list.add(assistantResponse);
+                        final TravelAssistant assistantResponse = ((GetAssistantResponse) event.getResponseBody()).travel_assistant_response;
 
                         SoundPlayer.getInstance().playSound(assistantResponse.sound_url);
 
-                        // Adapter refresh and scrolling are posted to the UI thread.
+                        // The list change, adapter refresh and scrolling are posted to the UI
+                        // thread, after the question that sendRequest adds there.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                clearLoadingMessage();
+                                list.add(assistantResponse);
                                 adapter.notifyDataSetChanged();
                                 if (list.size() >= 2)
                                     scrollTop();
@@ -554,10 +555,10 @@ public class CustomerServiceActivity extends ToolbarActivity {
                     } else {
                         // On failure the loading bubble is still removed, so the list never keeps
                         // a stale placeholder.
-                        clearLoadingMessage();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                clearLoadingMessage();
                                 adapter.notifyDataSetChanged();
                             }
                         });
