@@ -185,16 +185,17 @@ class SearchSiteActivity : FullScreenToolBarActivity() {
                 val channel = apiEvent.channel
                 // Channel 15 must match the channel passed to searchSites in performSearch.
                 if (channel == APIEvent.API_EVENT_CHANNEL_SEARCH_SITES) {
-                    // Each result replaces the previous one. If the response has no sites list,
-                    // the list stays empty and the adapter's empty view shows.
-                    sites.clear()
                     val response = apiEvent.responseBody as GetSitesResponse
-                    val temp = response.sites
-                    if (temp != null) {
-                        sites.addAll(temp)
-                    }
-                    // The list is shown again here, because clearing the keyword hides it.
+                    // The list changes on the UI thread, where the RecyclerView reads it.
                     runOnUiThread {
+                        // Each result replaces the previous one. If the response has no sites list,
+                        // the list stays empty and the adapter's empty view shows.
+                        sites.clear()
+                        val temp = response.sites
+                        if (temp != null) {
+                            sites.addAll(temp)
+                        }
+                        // The list is shown again here, because clearing the keyword hides it.
                         binding.recyclerView.visibility = View.VISIBLE
                         siteAdapter!!.notifyDataSetChanged()
                     }
