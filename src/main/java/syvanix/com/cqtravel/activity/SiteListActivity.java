@@ -27,8 +27,8 @@ public class SiteListActivity extends BaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SiteListActivity.class);
-        // REORDER_TO_FRONT brings back an existing instance through onNewIntent. Its new extras
-        // are not read, since mode is set only in onCreate.
+        // REORDER_TO_FRONT brings back an existing instance through onNewIntent, which keeps its
+        // mode unless the new intent asks to add sites.
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         context.startActivity(intent);
     }
@@ -67,6 +67,11 @@ public class SiteListActivity extends BaseActivity {
         // Marks that this instance was brought back by reordering, which finish() checks.
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0) {
             mIsRestoredToTop = true;
+        }
+        // An add start brings its own mode and itinerary, which replace the list shown.
+        if (intent.getIntExtra("action", ACTION_NORMAL) == ACTION_ADD) {
+            currentMode = ACTION_ADD;
+            getSupportFragmentManager().beginTransaction().replace(102, SiteListFragment.startToAddSite((Itinerary) intent.getParcelableExtra("data"))).commit();
         }
     }
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,15 @@ public class ItineraryDetailJobTest extends ItineraryTestBase {
             }
         }
         return out.toString();
+    }
+
+    /** Where the site with this id stands in the site list. */
+    private static int position(int siteId) {
+        int position = 0;
+        while (DataUtil.getInstance().getAllSites().get(position).getId() != siteId) {
+            position++;
+        }
+        return position;
     }
 
     @Test
@@ -79,14 +90,20 @@ public class ItineraryDetailJobTest extends ItineraryTestBase {
         controller.pause().stop();
         SiteListActivity sites = next(detail, SiteListActivity.class);
         RecyclerView siteList = sites.findViewById(R.id.siteList);
-        int nanshan = 0;
-        while (DataUtil.getInstance().getAllSites().get(nanshan).getId() != 5) {
-            nanshan++;
-        }
-        tapRow(siteList, nanshan, R.id.addToItineraryButton);
+        tapRow(siteList, position(5), R.id.addToItineraryButton);
         waitFor(() -> serverPlanSites(user, trip).equals("3@2030-05-02 5@2030-05-03"));
         controller.restart().resume();
         waitFor(() -> days(list).equals("2030/05/01: - | 2030/05/02: 长江索道 | 2030/05/03: 南山一棵树观景台"));
+
+        // A site list browsed earlier in the task is brought to the front by the next add, in add mode.
+        ActivityController<SiteListActivity> browsed = Robolectric.buildActivity(SiteListActivity.class).setup().pause().stop();
+        tapRow(list, 1, R.id.btn_add_site); // the first day
+        controller.pause().stop();
+        browsed.newIntent(Shadows.shadowOf(detail).getNextStartedActivity()).restart().resume();
+        tapRow(browsed.get().findViewById(R.id.siteList), position(1), R.id.addToItineraryButton);
+        waitFor(() -> serverPlanSites(user, trip).contains("1@2030-05-01"));
+        controller.restart().resume();
+        waitFor(() -> days(list).equals("2030/05/01: 洪崖洞 | 2030/05/02: 长江索道 | 2030/05/03: 南山一棵树观景台"));
 
         tapRow(list, 3, R.id.btn_buy);
         SiteDetailActivity page = next(detail, SiteDetailActivity.class);
