@@ -70,7 +70,6 @@ public class SiteListActivity extends BaseActivity {
         }
         // An add start brings its own mode and itinerary, which replace the list shown.
         if (intent.getIntExtra("action", ACTION_NORMAL) == ACTION_ADD) {
-            currentMode = ACTION_ADD;
             getSupportFragmentManager().beginTransaction().replace(102, SiteListFragment.startToAddSite((Itinerary) intent.getParcelableExtra("data"))).commit();
         }
     }
